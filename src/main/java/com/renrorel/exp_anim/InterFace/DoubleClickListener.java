@@ -1,0 +1,13 @@
+package com.renrorel.exp_anim.InterFace;
+
+import android.view.View;
+
+/**
+ * Callback that tells a single tap apart from a double tap.
+ */
+public interface DoubleClickListener {
+
+    void onSingleClick(View v);
+
+    void onDoubleClick(View v);
+}
