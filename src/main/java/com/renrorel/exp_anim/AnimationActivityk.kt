@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import com.renrorel.exp_anim.InterFace.DoubleClickListener
+import com.renrorel.exp_anim.interfaces.DoubleClickListener
 import com.renrorel.exp_anim.utils.CommVars
 import com.renrorel.exp_anim.utils.DoubleClick
 import java.text.SimpleDateFormat

@@ -13,7 +13,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import com.renrorel.exp_anim.InterFace.DoubleClickListener
+import com.renrorel.exp_anim.interfaces.DoubleClickListener
 import com.renrorel.exp_anim.databinding.ActivityBatteryFullBinding
 import com.renrorel.exp_anim.utils.CommVars
 import com.renrorel.exp_anim.utils.DoubleClick

@@ -28,7 +28,7 @@ import com.renrorel.exp_anim.ads.AdsManager
 import com.renrorel.exp_anim.databinding.ActivityMainBinding
 import com.renrorel.exp_anim.utils.AWS
 import com.renrorel.exp_anim.utils.DataStore
-import com.renrorel.exp_anim.utils.InfoUtil
+import com.renrorel.exp_anim.ui.fragments.ExitDialogFragment
 import com.renrorel.exp_anim.utils.PrefUtil
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -294,78 +294,7 @@ class MainActivity : AppCompatActivity() {
 
         // The exit dialog appears 500 ms after the interstitial is requested.
         Handler(Looper.getMainLooper()).postDelayed({
-            // rate_us defaults to 1, so the rate button shows until the user taps it once. That
-            // tap stores 0, and later exits take the else branch.
-            if (PrefUtil(this).getInt("rate_us", 1) == 1) {
-
-                infoDialog_exit = Dialog(this)
-                infoDialog_exit.setContentView(R.layout.dailogue_for_exit)
-                infoDialog_exit.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                infoDialog_exit.window?.setLayout(
-                    ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT
-                )
-                infoDialog_exit.show()
-                val rate_us = infoDialog_exit.findViewById<TextView>(R.id.rate_us)
-                val btnNo_p = infoDialog_exit.findViewById<TextView>(R.id.btn_no_p)
-                val btnYes_p = infoDialog_exit.findViewById<TextView>(R.id.btn_yes_p)
-
-
-
-                rate_us.setOnClickListener {
-
-                    InfoUtil(this).supportUs()
-
-                    PrefUtil(this).setInt("rate_us", 0)
-                    rate_us.visibility = View.GONE
-
-                    // With the rate button gone, the no button takes the same stroke style the
-                    // else branch gives it.
-                    btnNo_p.setBackgroundResource(R.drawable.btn_gradient_stroke)
-
-
-
-                }
-                btnNo_p.setOnClickListener {
-
-                    infoDialog_exit.dismiss()
-
-                }
-                btnYes_p.setOnClickListener {
-
-                    infoDialog_exit.dismiss()
-                    this@MainActivity.finish()
-                }
-            } else {
-
-
-                infoDialog_exit = Dialog(this)
-                infoDialog_exit.setContentView(R.layout.dailogue_for_exit)
-                infoDialog_exit.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                infoDialog_exit.window?.setLayout(
-                    ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT
-                )
-                infoDialog_exit.show()
-                val rate_us = infoDialog_exit.findViewById<TextView>(R.id.rate_us)
-                val btnNo_p = infoDialog_exit.findViewById<TextView>(R.id.btn_no_p)
-                val btnYes_p = infoDialog_exit.findViewById<TextView>(R.id.btn_yes_p)
-
-
-
-                rate_us.visibility = View.GONE
-                btnNo_p.setBackgroundResource(R.drawable.btn_gradient_stroke)
-                btnNo_p.setOnClickListener {
-
-                    infoDialog_exit.dismiss()
-
-                }
-                btnYes_p.setOnClickListener {
-
-                    infoDialog_exit.dismiss()
-                    this@MainActivity.finish()
-                }
-
-
-            }
+            ExitDialogFragment().show(supportFragmentManager, "exitDialogFragment")
         }, 500)
     }
 

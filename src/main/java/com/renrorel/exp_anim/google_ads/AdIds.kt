@@ -1,8 +1,8 @@
 package com.renrorel.exp_anim.google_ads
 
 /**
- * All IDs are private. Callers read them only through the getters below, which return the
- * production values.
+ * Callers read the IDs through the getters below, and the banner and native IDs also directly.
+ * Both return the production values.
  */
 object AdIds {
 
@@ -10,13 +10,13 @@ object AdIds {
 
     private val mainActivityBanner = "YOUR_ADMOB_MAIN_BANNER_ID"
 
-    private val admobBannerId = "YOUR_ADMOB_BANNER_ID"
+    @JvmField val admobBannerId = "YOUR_ADMOB_BANNER_ID"
 
     private val admobInterstitialIdHome = "YOUR_ADMOB_INTERSTITIAL_ID"
 
     private val appOpenAdId = "YOUR_ADMOB_APP_OPEN_ID"
 
-    private val admobNativeId = "YOUR_ADMOB_NATIVE_ID"
+    @JvmField val admobNativeId = "YOUR_ADMOB_NATIVE_ID"
 
 
     //Testing

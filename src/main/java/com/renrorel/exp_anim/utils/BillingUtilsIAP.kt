@@ -101,7 +101,7 @@ class BillingUtilsIAP(context: Context) {
                 when (sku) {
                     LIFETIME -> {
                         isPremium = true
-                        val testMainActivity = MainActivity.isSuccessful()
+                        val testMainActivity = MainActivity.isSuccessful
                         testMainActivity?.isSuccess()
                         SharedPrefUtils(context).premium = true
                         Timber.i("handlePurchase: premium")
@@ -142,8 +142,11 @@ class BillingUtilsIAP(context: Context) {
 
     companion object {
         const val LIFETIME = "charging_animation_lifetime"
+        @get:JvmName("premiumState")
         var isPremium = false
             private set
+
+        fun isPremium() = isPremium
         var soundsUnlocked = false
             private set
         private var billingClient: BillingClient? = null

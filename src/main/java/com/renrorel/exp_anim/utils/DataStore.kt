@@ -1,17 +1,18 @@
 package com.renrorel.exp_anim.utils
 
 import android.content.Context
-import androidx.datastore.preferences.Preferences
-import androidx.datastore.preferences.createDataStore
-import androidx.datastore.preferences.edit
-import androidx.datastore.preferences.preferencesKey
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
+// One DataStore per file per process: the delegate keeps the single instance.
+private val Context.chargingAppPrefs by preferencesDataStore(name = "charging_app_prefs")
+
 class DataStore(context: Context) {
-    private val dataStore: androidx.datastore.DataStore<Preferences> = context.createDataStore(
-        name = "charging_app_prefs"
-    )
+    private val dataStore: androidx.datastore.core.DataStore<Preferences> = context.chargingAppPrefs
     val isEnabled: Flow<Boolean> = dataStore.data.map {
         it[ENABLED_KEY] ?: false
     }
@@ -23,6 +24,6 @@ class DataStore(context: Context) {
     }
 
     companion object {
-        val ENABLED_KEY = preferencesKey<Boolean>("is_enabled")
+        val ENABLED_KEY = booleanPreferencesKey("is_enabled")
     }
 }

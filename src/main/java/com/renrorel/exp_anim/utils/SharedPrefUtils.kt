@@ -6,15 +6,11 @@ import android.content.SharedPreferences
 class SharedPrefUtils(context: Context) {
     private val defaultSharedPreferences: SharedPreferences
 
-    fun getPremium(): Boolean {
+    var premium: Boolean
         // Gives false when nothing has been stored yet.
-        return defaultSharedPreferences.getBoolean("premium", false)
-    }
-
-    fun setPremium(premium: Boolean) {
+        get() = defaultSharedPreferences.getBoolean("premium", false)
         // apply() writes in the background, so this returns before the value reaches disk.
-        defaultSharedPreferences.edit().putBoolean("premium", premium).apply()
-    }
+        set(premium) = defaultSharedPreferences.edit().putBoolean("premium", premium).apply()
 
 
 

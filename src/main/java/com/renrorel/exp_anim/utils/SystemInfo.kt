@@ -130,7 +130,7 @@ object SystemInfo {
      * Build.TIME is milliseconds since the epoch. It is shown as day/month/two-digit year in the
      * default time zone, e.g. 05/03/21.
      */
-    @SuppressLint("SimpleDateFormat")
+    @get:SuppressLint("SimpleDateFormat")
     val date: String
         get() {
             var simpleDateFormat: SimpleDateFormat? = null

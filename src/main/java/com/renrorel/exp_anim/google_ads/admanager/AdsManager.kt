@@ -76,8 +76,7 @@ class AdsManager {
          * Created on first read and reused afterwards. The getter never returns null, even though
          * the type is nullable.
          */
-        val instance: AdsManager?
-            get() {
+        fun getInstance(): AdsManager? {
                 if (mInstance == null) {
                     mInstance = AdsManager()
                 }

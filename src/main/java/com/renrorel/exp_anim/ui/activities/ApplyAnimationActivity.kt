@@ -58,7 +58,7 @@ class ApplyAnimationActivity : AppCompatActivity(), AnimationApplyInterface {
         } else {
             var imagePath = intent?.getStringExtra("anim_name")
             // "anim_name" must be present when "Downloaded" is true, or the !! throws.
-            loadImage(binding.ivFullAnim, imagePath!!);
+            binding.ivFullAnim.loadImage(imagePath!!);
         }
 
         binding.btnApplyAnim.setOnClickListener {
@@ -86,7 +86,7 @@ class ApplyAnimationActivity : AppCompatActivity(), AnimationApplyInterface {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<GifDrawable?>?,
+                        target: Target<GifDrawable?>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false leaves Glide to handle the failure itself.
@@ -94,10 +94,10 @@ class ApplyAnimationActivity : AppCompatActivity(), AnimationApplyInterface {
                     }
 
                     override fun onResourceReady(
-                        resource: GifDrawable?,
-                        model: Any?,
+                        resource: GifDrawable,
+                        model: Any,
                         target: Target<GifDrawable?>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // The spinner is hidden only on success.

@@ -34,24 +34,24 @@ class DeviceInfoActivity : AppCompatActivity() {
         }
 
         // Values are read once when the screen is created and are not refreshed afterwards.
-        binding.tvBrand.text = SystemInfo.getBrand()
-        binding.tvID.text = SystemInfo.getId()
-        binding.tvDeviceId.text = SystemInfo.getDeviceId()
-        binding.tvManufacture.text = SystemInfo.getManufacturer()
-        binding.tvModel.text = SystemInfo.getModel()
-        binding.tvUser.text = SystemInfo.getUser()
-        binding.tvType.text = SystemInfo.getType()
-        binding.tvBase.text = SystemInfo.getBase()
-        binding.tvSdk.text = SystemInfo.getSdk()
-        binding.tvIncrement.text = SystemInfo.getIncremental()
-        binding.tvBoard.text = SystemInfo.getBoard()
-        binding.tvHost.text = SystemInfo.getHost()
-        binding.tvDisplay.text = SystemInfo.getDisplay()
-        binding.tvHardware.text = SystemInfo.getHardware()
-        binding.tvProduct.text = SystemInfo.getProduct()
-        binding.tvCpuAbi.text = SystemInfo.getCpuAbi()
-        binding.tvFingerPrint.text = SystemInfo.getFingerprint()
-        binding.tvVersion.text = SystemInfo.getReleaseVersion()
+        binding.tvBrand.text = SystemInfo.brand
+        binding.tvID.text = SystemInfo.id
+        binding.tvDeviceId.text = SystemInfo.deviceId
+        binding.tvManufacture.text = SystemInfo.manufacturer
+        binding.tvModel.text = SystemInfo.model
+        binding.tvUser.text = SystemInfo.user
+        binding.tvType.text = SystemInfo.type
+        binding.tvBase.text = SystemInfo.base
+        binding.tvSdk.text = SystemInfo.sdk
+        binding.tvIncrement.text = SystemInfo.incremental
+        binding.tvBoard.text = SystemInfo.board
+        binding.tvHost.text = SystemInfo.host
+        binding.tvDisplay.text = SystemInfo.display
+        binding.tvHardware.text = SystemInfo.hardware
+        binding.tvProduct.text = SystemInfo.product
+        binding.tvCpuAbi.text = SystemInfo.cpuAbi
+        binding.tvFingerPrint.text = SystemInfo.fingerprint
+        binding.tvVersion.text = SystemInfo.releaseVersion
 
 
     }

@@ -79,7 +79,7 @@ class SelectAnimationActivity : AppCompatActivity() {
         val executor = Executors.newSingleThreadExecutor()
         executor.execute {
             binding.spinKit.visibility = View.VISIBLE
-            val formDb: List<ThumbNail> = MyDataBase.getDatabase(applicationContext).linkDao().all
+            val formDb: List<ThumbNail> = MyDataBase.getDatabase(applicationContext).linkDao().getAll()
             dblist = formDb as ArrayList<ThumbNail>
             // The lists and the RecyclerView are built on the main looper because views may only
             // be touched from the UI thread.

@@ -210,7 +210,7 @@ class SliderViewActivity : AppCompatActivity(), OnWallpaperImgClicked, Animation
     /**
      * The click opens the bottom sheet for the current imagePosition, read at click time.
      */
-    override fun onSliderItemClicked(imageSlide: RoundedImageView?) {
+    override fun onSliderItemClicked(imageSlide: RoundedImageView) {
         if (imageSlide != null) {
             imageSlide.setOnClickListener {
                 bottomSheetDialog!!.showBottomSheetDialog(list, imagePosition, imageSlide)

@@ -188,7 +188,7 @@ private lateinit var binding: FragmentAnimationBinding
             Executors.newSingleThreadExecutor().execute {
             binding.spinKit.visibility= View.VISIBLE
             val database = MyDataBase.getDatabase(requireContext())
-             dblist = database.linkDao().all as ArrayList<ThumbNail>
+             dblist = database.linkDao().getAll() as ArrayList<ThumbNail>
                 ThreadUtils.runOnUiThread {
                     Handler(Looper.getMainLooper()).post {
                         for(x in 0 until dblist.size){

@@ -1,4 +1,4 @@
-package com.renrorel.exp_anim.InterFace;
+package com.renrorel.exp_anim.interfaces;
 
 import android.view.View;
 
