@@ -93,10 +93,10 @@ def main():
     shutil.rmtree(os.path.join(target, "sources"), ignore_errors=True)
     main_aars = sorted(glob.glob(os.path.join(target, "aars/main/*.aar")))
     test_aars = sorted(glob.glob(os.path.join(target, "aars/test/*.aar")))
-    key = hashlib.sha1("\n".join(main_aars + test_aars).encode()).hexdigest()
-    stamp = os.path.join(target, "android-resources.stamp")
     inputs = max(newest(app_res), os.path.getmtime(manifest), os.path.getmtime(__file__))
-    if (os.path.exists(stamp) and open(stamp).read() == key and os.path.getmtime(stamp) >= inputs
+    key = hashlib.sha1(("\n".join(main_aars + test_aars) + repr(inputs)).encode()).hexdigest()
+    stamp = os.path.join(target, "android-resources.stamp")
+    if (os.path.exists(stamp) and open(stamp).read() == key
             and os.path.exists(os.path.join(classes, APP_PACKAGE.replace(".", "/"), "R.class"))):
         return
     for folder in (work, gen):

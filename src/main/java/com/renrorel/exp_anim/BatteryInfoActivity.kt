@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.os.BatteryManager
 import android.os.Bundle
 import android.util.Log
-import android.widget.ProgressBar
+import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.renrorel.exp_anim.databinding.ActivityBatteryInfoBinding
@@ -41,10 +41,10 @@ class BatteryInfoActivity : AppCompatActivity() {
                 val health = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, -1)
                 val tech = intent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY).toString()
 
-                val lineRrogressBar = findViewById<ProgressBar>(R.id.line_progress)
+                val lineRrogressBar = findViewById<CircularProgressBar>(R.id.line_progress)
                 lineRrogressBar.apply {
-                    lineRrogressBar.progress = level
-                    lineRrogressBar.isIndeterminate = false
+                    lineRrogressBar.progress = level.toFloat()
+                    lineRrogressBar.indeterminateMode = false
                 }
                 var tv = findViewById<TextView>(R.id.text_view_progress)
                 tv.text = "${level}%"

@@ -161,7 +161,7 @@ class MainActivity : AppCompatActivity() {
             AdsManager.getInstance().showInterstitial(this)
         }
 
-        binding.batterInfoLayout.setOnClickListener {
+        binding.batteryInfoLayout.setOnClickListener {
             intent = Intent(
                 applicationContext,
                 BatteryInfoActivity::class.java
@@ -169,7 +169,7 @@ class MainActivity : AppCompatActivity() {
             startActivity(intent)
         }
 
-        binding.settingsLayout.setOnClickListener {
+        binding.settingsImage.setOnClickListener {
             intent = Intent(
                 applicationContext,
                 SettingsActivity::class.java

@@ -18,8 +18,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.tabs.TabLayout
 import com.renrorel.exp_anim.ads.AdsManager
 import com.renrorel.exp_anim.databinding.ActivitySelectAnimationBinding
-import com.renrorel.exp_anim.fragments.AnimationFragment
-import com.renrorel.exp_anim.fragments.ImageFragment
+import com.renrorel.exp_anim.ui.fragments.AnimationFragment
+import com.renrorel.exp_anim.ui.fragments.ImageFragment
 import com.renrorel.exp_anim.utils.CommVars
 import com.renrorel.exp_anim.utils.DataStore2
 import com.renrorel.exp_anim.utils.ForeGroundService

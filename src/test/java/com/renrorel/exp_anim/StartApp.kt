@@ -46,6 +46,7 @@ class StartApp {
     companion object {
         init {
             File("stubs/bucket").takeIf { it.isDirectory }?.let { System.setProperty("amplify.storage.dir", it.absolutePath) }
+            File("stubs/photos").takeIf { it.isDirectory }?.let { System.setProperty("photo.api.url", photoapi.PhotoApiServer.start(0, it).url()) }
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,16 +24,13 @@ public final class ActivityMainBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout addViewBanner;
+  public final RelativeLayout addViewBanner;
 
   @NonNull
   public final TextView alarmLayout;
 
   @NonNull
   public final TextView animationLayout;
-
-  @NonNull
-  public final TextView batterInfoLayout;
 
   @NonNull
   public final TextView batteryInfoLayout;
@@ -59,24 +57,20 @@ public final class ActivityMainBinding implements ViewBinding {
   public final ImageView settingsImage;
 
   @NonNull
-  public final TextView settingsLayout;
-
-  @NonNull
   public final WaveLoadingView waveLoadingView;
 
-  private ActivityMainBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout addViewBanner,
+  private ActivityMainBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout addViewBanner,
       @NonNull TextView alarmLayout, @NonNull TextView animationLayout,
-      @NonNull TextView batterInfoLayout, @NonNull TextView batteryInfoLayout,
+      @NonNull TextView batteryInfoLayout,
       @NonNull TextView deviceInfoLayout, @NonNull TextView downLoadsLayout,
       @NonNull LinearLayout mainLayout, @NonNull TemplateView nativeMedium,
       @NonNull ImageView premiumImage, @NonNull TextView setWallpaper,
-      @NonNull ImageView settingsImage, @NonNull TextView settingsLayout,
+      @NonNull ImageView settingsImage,
       @NonNull WaveLoadingView waveLoadingView) {
     this.rootView = rootView;
     this.addViewBanner = addViewBanner;
     this.alarmLayout = alarmLayout;
     this.animationLayout = animationLayout;
-    this.batterInfoLayout = batterInfoLayout;
     this.batteryInfoLayout = batteryInfoLayout;
     this.deviceInfoLayout = deviceInfoLayout;
     this.downLoadsLayout = downLoadsLayout;
@@ -85,7 +79,6 @@ public final class ActivityMainBinding implements ViewBinding {
     this.premiumImage = premiumImage;
     this.setWallpaper = setWallpaper;
     this.settingsImage = settingsImage;
-    this.settingsLayout = settingsLayout;
     this.waveLoadingView = waveLoadingView;
   }
 
@@ -115,7 +108,7 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addViewBanner;
-      LinearLayout addViewBanner = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout addViewBanner = ViewBindings.findChildViewById(rootView, id);
       if (addViewBanner == null) {
         break missingId;
       }
@@ -129,12 +122,6 @@ public final class ActivityMainBinding implements ViewBinding {
       id = R.id.animationLayout;
       TextView animationLayout = ViewBindings.findChildViewById(rootView, id);
       if (animationLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.batterInfoLayout;
-      TextView batterInfoLayout = ViewBindings.findChildViewById(rootView, id);
-      if (batterInfoLayout == null) {
         break missingId;
       }
 
@@ -186,12 +173,6 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.settingsLayout;
-      TextView settingsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (settingsLayout == null) {
-        break missingId;
-      }
-
       id = R.id.waveLoadingView;
       WaveLoadingView waveLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (waveLoadingView == null) {
@@ -199,8 +180,8 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       return new ActivityMainBinding((LinearLayout) rootView, addViewBanner, alarmLayout,
-          animationLayout, batterInfoLayout, batteryInfoLayout, deviceInfoLayout, downLoadsLayout,
-          mainLayout, nativeMedium, premiumImage, setWallpaper, settingsImage, settingsLayout,
+          animationLayout, batteryInfoLayout, deviceInfoLayout, downLoadsLayout,
+          mainLayout, nativeMedium, premiumImage, setWallpaper, settingsImage,
           waveLoadingView);
     }
     String missingId = rootView.getResources().getResourceName(id);

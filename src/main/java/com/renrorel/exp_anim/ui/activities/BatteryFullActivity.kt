@@ -30,7 +30,7 @@ import com.renrorel.exp_anim.utils.DoubleClick
  */
 class BatteryFullActivity : AppCompatActivity() {
     private var broadcastReceiver: BroadcastReceiver? = null
-    lateinit var ringtone: Ringtone;
+    var ringtone: Ringtone? = null;
     lateinit var binding: ActivityBatteryFullBinding;
 
 
@@ -75,8 +75,8 @@ class BatteryFullActivity : AppCompatActivity() {
 
             // The ringtone is stopped before finish(). onDestroy stops it again.
             override fun onDoubleClick(v: View?) {
-                if (ringtone != null && ringtone.isPlaying) {
-                    ringtone.stop()
+                if (ringtone?.isPlaying == true) {
+                    ringtone?.stop()
                 }
                 finish()
             }
@@ -89,8 +89,8 @@ class BatteryFullActivity : AppCompatActivity() {
             }
 
             override fun onDoubleClick(v: View?) {
-                if (ringtone != null && ringtone.isPlaying) {
-                    ringtone.stop()
+                if (ringtone?.isPlaying == true) {
+                    ringtone?.stop()
                 }
                 finish()
             }
@@ -105,12 +105,12 @@ class BatteryFullActivity : AppCompatActivity() {
         } else {
             RingtoneManager.getRingtone(applicationContext, CommVars.tone)
         }
-        ringtone.play()
+        ringtone?.play()
 
         //Kind of Loop for Audio in Android 9
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Looping needs API 28, so older versions play the tone only once.
-            ringtone.isLooping = true
+            ringtone?.isLooping = true
         }
     }
 
@@ -141,12 +141,12 @@ class BatteryFullActivity : AppCompatActivity() {
     protected override fun onDestroy() {
         super.onDestroy()
         // Stops the sound on every way out, including a broadcast-triggered finish.
-        ringtone.stop()
+        ringtone?.stop()
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
-        ringtone.stop()
+        ringtone?.stop()
     }
 
 

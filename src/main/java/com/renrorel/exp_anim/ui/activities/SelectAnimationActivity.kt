@@ -111,10 +111,11 @@ class SelectAnimationActivity : AppCompatActivity() {
                     }
                     var pt: Pattern
                     var mt: Matcher
+                    allList.sort()
                     for (i in allList.indices) {
-                        // find() searches anywhere in the path, so "x.gif.png" lands in both the
-                        // GIF and PNG lists.
-                        pt = Pattern.compile("(.*)\\.gif")
+                        // Sorted and anchored at the end, so "x.gif" keeps the position of its
+                        // "x.gif.png" thumbnail, which lands only in the PNG list.
+                        pt = Pattern.compile("(.*)\\.gif$")
                         mt = pt.matcher(allList[i])
                         if (mt.find()) {
                             gifList.add(allList[i])

@@ -79,7 +79,7 @@ class SliderViewActivity : AppCompatActivity(), OnWallpaperImgClicked, Animation
     private fun setUpButton() {
 
         binding.btnSetWallpaper.setOnClickListener {
-            val imageSlide = findViewById<RoundedImageView>(R.id.imageSlide)
+            val imageSlide = (binding.viewPagerImageSlider.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(imagePosition)!!.findViewById<RoundedImageView>(R.id.imageSlide)
             bottomSheetDialog!!.showBottomSheetDialog(list, imagePosition, imageSlide)
         }
 

@@ -1,0 +1,3 @@
+package com.renrorel.exp_anim.utils
+
+class AWS

@@ -1,0 +1,88 @@
+package com.renrorel.exp_anim.catalogue
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import com.renrorel.exp_anim.R
+import com.renrorel.exp_anim.ui.activities.AnimationCategorie
+import com.renrorel.exp_anim.ui.activities.ApplyAnimationActivity
+import com.renrorel.exp_anim.ui.activities.DownloadsActivity
+import com.renrorel.exp_anim.ui.activities.SelectAnimationActivity
+import com.renrorel.exp_anim.utils.CommVars
+import com.renrorel.exp_anim.utils.PrefUtil
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+class CatalogueJobsTest : Catalogue() {
+
+    @Test
+    fun categoriesListTheBucketAndEachCardOpensItsCategory() {
+        val screen = start(AnimationCategorie::class.java)
+        waitFor { PrefUtil(app).getString("db_key") != "" && rows().size == keys.size }
+        assertEquals(keys.toSet(), rows().toSet())
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.categories).visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.spin_kit).visibility)
+        mapOf(R.id.car_animation to "Car", R.id.neon_animation to "Neon", R.id.Avengers_animation to "Avengers",
+            R.id.circle_animation to "Circle", R.id.heart_animation to "Heart", R.id.funny_animation to "Funny",
+            R.id.animal_animation to "Animal", R.id.cartoon_animation to "Cartoon").forEach { (id, name) ->
+            screen.findViewById<View>(id).performClick()
+            val next = shadowOf(screen).nextStartedActivity
+            assertEquals(SelectAnimationActivity::class.java.name, next.component!!.className)
+            assertEquals("$name Animation", next.getStringExtra("name"))
+        }
+    }
+
+    @Test
+    fun oneCategoryShowsItsGridAndATapOpensApplyWithTheGif() {
+        fill(*keys.toTypedArray())
+        CommVars.isServiceRunning = true
+        val (screen, grid) = select()
+        assertEquals("Car Animations", screen.findViewById<TextView>(R.id.textView4).text.toString())
+        assertEquals(2, (grid.layoutManager as GridLayoutManager).spanCount)
+        assertEquals(2, grid.adapter!!.itemCount)
+        tap(grid, 1, R.id.iv_anim)
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(ApplyAnimationActivity::class.java.name, next.component!!.className)
+        assertEquals("${car}car_red.gif", next.getStringExtra("gifname"))
+    }
+
+    @Test
+    fun applyDownloadsTheGifAndSetNowAppliesIt() {
+        val screen = start(ApplyAnimationActivity::class.java,
+            Intent(app, ApplyAnimationActivity::class.java).putExtra("gifname", "${car}car_red.gif"))
+        waitFor { CommVars.image != null }
+        val file = File(app.filesDir, "car_red.gif")
+        assertArrayEquals("${car}car_red.gif".toByteArray(), file.readBytes())
+        CommVars.image = null
+        screen.findViewById<View>(R.id.btn_apply_anim).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSetNow).performClick()
+        assertEquals(Uri.fromFile(file), CommVars.image)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun downloadsGridOpensApplyWhichAppliesTheLocalFile() {
+        val files = listOf("a.gif", "b.gif", "c.png").map { File(app.filesDir, it).apply { writeText(it) } }
+        val screen = start(DownloadsActivity::class.java)
+        val grid = grid(screen, R.id.downloadAnimationsRecyclerView)
+        assertEquals(3, (grid.layoutManager as GridLayoutManager).spanCount)
+        assertEquals(2, grid.adapter!!.itemCount)
+        tap(grid, 0, R.id.wallpaper)
+        val next = shadowOf(screen).nextStartedActivity
+        assertTrue(next.getBooleanExtra("Downloaded", false))
+        val path = next.getStringExtra("anim_name")!!
+        assertTrue(path in files.take(2).map { it.absolutePath })
+        val apply = start(ApplyAnimationActivity::class.java, next)
+        apply.findViewById<View>(R.id.btn_apply_anim).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSetNow).performClick()
+        assertEquals(Uri.fromFile(File(path)), CommVars.image)
+        assertTrue(apply.isFinishing)
+    }
+}
