@@ -12,11 +12,12 @@ fun servePhotos(dir: File, count: Int, port: Int = 0): PhotoApiServer {
     return PhotoApiServer.start(port, dir).also { System.setProperty("photo.api.url", it.url()) }
 }
 
-fun idleUntil(done: () -> Boolean) {
+// With advance false the clock stands, so only due tasks run and no layout frame comes.
+fun idleUntil(advance: Boolean = true, done: () -> Boolean) {
     val end = System.currentTimeMillis() + 15_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (advance) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) else shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
 }

@@ -96,7 +96,10 @@ class WallpaperActivityTest {
     fun unreachableServerShowsTheFooterErrorAndRetryLoadsAgain() {
         server = servePhotos(tmp.root, 80)
         val port = server.url().substringAfterLast(':').trimEnd('/').toInt()
-        val (activity, grid) = open()
+        val activity = Robolectric.buildActivity(WallpaperActivity::class.java).setup().get()
+        val grid = activity.findViewById<RecyclerView>(R.id.wallpaperRecyclerView)
+        // The first page is in, and no layout has asked for the next one yet.
+        idleUntil(advance = false) { activity.wallpapersAdapter.itemCount == 45 }
         server.stop()
         idleUntil { grid.scrollToPosition(grid.adapter!!.itemCount - 1); grid.findViewHolderForAdapterPosition(45)?.itemView?.findViewById<View>(R.id.buttonRetry)?.isShown == true }
         val footer = grid.findViewHolderForAdapterPosition(45)!!.itemView
