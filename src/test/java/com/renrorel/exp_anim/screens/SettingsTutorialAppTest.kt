@@ -57,6 +57,7 @@ class SettingsTutorialAppTest {
         activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         val running = activity.findViewById<CompoundButton>(R.id.switch2animM)
         assertTrue(running.isChecked)
+        assertNull(shadowOf(app).nextStoppedService)
         running.performClick()
         assertEquals(ForeGroundService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         service.destroy()

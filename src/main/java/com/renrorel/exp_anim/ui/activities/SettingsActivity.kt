@@ -37,8 +37,8 @@ class SettingsActivity : AppCompatActivity() {
             startActivity(intent)
         }
 
-        // Registered before the switch state is set below, so that assignment can also run this
-        // listener.
+        // Registered before the switch state is set below, so that assignment also runs this
+        // listener; only a switch turned off stops the service.
         binding.switch2animM.setOnCheckedChangeListener { buttonView, isChecked ->
 
             if (isChecked && !CommVars.isServiceRunning) {
@@ -51,7 +51,7 @@ class SettingsActivity : AppCompatActivity() {
                         startForegroundService(serviceIntent)
                     }
                 }
-            } else if (CommVars.isServiceRunning) {
+            } else if (!isChecked && CommVars.isServiceRunning) {
                 stopService(serviceIntent)
             }
         }
