@@ -45,7 +45,10 @@ class StartApp {
 
     companion object {
         init {
-            File("stubs/bucket").takeIf { it.isDirectory }?.let { System.setProperty("amplify.storage.dir", it.absolutePath) }
+            File("stubs/bucket").takeIf { it.isDirectory }?.let {
+                System.setProperty("amplify.storage.dir", it.absolutePath)
+                System.setProperty("bucket.public.url", bucketweb.BucketWebServer.start(0, it).url())
+            }
             File("stubs/photos").takeIf { it.isDirectory }?.let { System.setProperty("photo.api.url", photoapi.PhotoApiServer.start(0, it).url()) }
         }
     }

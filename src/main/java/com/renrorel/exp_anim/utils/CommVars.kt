@@ -11,4 +11,6 @@ object CommVars {
     var isConnected = false
     val API_KEY: String get() = System.getProperty("photo.api.key", "")
     val API_BASE_URL: String get() = System.getProperty("photo.api.url", "https://api.pexels.com/v1/")
+    // The storage bucket's public base address; unset, each load keeps its own.
+    val BUCKET_PUBLIC_URL: String? get() = System.getProperty("bucket.public.url")
 }

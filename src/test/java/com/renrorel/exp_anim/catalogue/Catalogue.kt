@@ -2,11 +2,20 @@ package com.renrorel.exp_anim.catalogue
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import bucketweb.BucketWebServer
 import com.amplifyframework.core.Amplify
 import com.amplifyframework.storage.options.StorageListOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.renrorel.exp_anim.R
 import com.renrorel.exp_anim.db.MyDataBase
 import com.renrorel.exp_anim.db.ThumbNail
@@ -37,6 +46,7 @@ abstract class Catalogue {
         "All_categories_gifs/Neon Animation/neon_green.gif.png")
     lateinit var bucket: File
     private var storageDir: String? = null
+    private var web: BucketWebServer? = null
 
     @Before fun bucket() {
         storageDir = System.getProperty("amplify.storage.dir")
@@ -44,17 +54,34 @@ abstract class Catalogue {
         bucket = tmp.newFolder("bucket")
         keys.forEach { put(it) }
         System.setProperty("amplify.storage.dir", bucket.path)
+        web = BucketWebServer.start(0, bucket).also { System.setProperty("bucket.public.url", it.url()) }
     }
 
     @After fun clean() {
         storageDir?.let { System.setProperty("amplify.storage.dir", it) } ?: System.clearProperty("amplify.storage.dir")
+        web?.stop()
+        System.clearProperty("bucket.public.url")
+        Glide.tearDown()
         MyDataBase.getDatabase(app).clearAllTables()
         CommVars.image = null
         CommVars.isServiceRunning = false
         SharedPrefUtils.getInstance(app)!!.premium = false
     }
 
-    fun put(key: String) = File(bucket, "public/$key").apply { parentFile!!.mkdirs(); writeBytes(key.toByteArray()) }
+    // A key of the sample bucket gets its real image; any other key holds its own name.
+    fun put(key: String) = File(bucket, "public/$key").apply {
+        parentFile!!.mkdirs(); writeBytes(File("stubs/bucket/public/$key").takeIf { it.isFile }?.readBytes() ?: key.toByteArray())
+    }
+
+    // Robolectric's legacy canvas drops scaled pixels, so Glide hands images on as decoded.
+    fun unscaledGlide() = Glide.init(app, GlideBuilder().setDefaultRequestOptions(
+        RequestOptions().dontTransform().downsample(DownsampleStrategy.NONE).disallowHardwareConfig()))
+
+    fun pixels(image: ImageView) = pixels((image.drawable as BitmapDrawable).bitmap)
+
+    fun pixels(key: String) = pixels(BitmapFactory.decodeFile(File(bucket, "public/$key").path))
+
+    private fun pixels(b: Bitmap) = listOf(b.width, b.height) + IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }.toList()
 
     fun rows() = MyDataBase.getDatabase(app).linkDao().getAll().map { it.path!! }
 

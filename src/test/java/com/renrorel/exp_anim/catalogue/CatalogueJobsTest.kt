@@ -3,8 +3,10 @@ package com.renrorel.exp_anim.catalogue
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.renrorel.exp_anim.R
 import com.renrorel.exp_anim.ui.activities.AnimationCategorie
 import com.renrorel.exp_anim.ui.activities.ApplyAnimationActivity
@@ -43,10 +45,14 @@ class CatalogueJobsTest : Catalogue() {
     fun oneCategoryShowsItsGridAndATapOpensApplyWithTheGif() {
         fill(*keys.toTypedArray())
         CommVars.isServiceRunning = true
+        unscaledGlide()
         val (screen, grid) = select()
         assertEquals("Car Animations", screen.findViewById<TextView>(R.id.textView4).text.toString())
         assertEquals(2, (grid.layoutManager as GridLayoutManager).spanCount)
         assertEquals(2, grid.adapter!!.itemCount)
+        val cells = (0..1).map { grid.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<ImageView>(R.id.iv_anim) }
+        waitFor { cells.all { it.drawable != null } }
+        assertEquals(listOf(pixels("${car}car_blue_premium.gif.png"), pixels("${car}car_red.gif.png")), cells.map { pixels(it) })
         tap(grid, 1, R.id.iv_anim)
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(ApplyAnimationActivity::class.java.name, next.component!!.className)
@@ -57,9 +63,14 @@ class CatalogueJobsTest : Catalogue() {
     fun applyDownloadsTheGifAndSetNowAppliesIt() {
         val screen = start(ApplyAnimationActivity::class.java,
             Intent(app, ApplyAnimationActivity::class.java).putExtra("gifname", "${car}car_red.gif"))
-        waitFor { CommVars.image != null }
+        val preview = screen.findViewById<ImageView>(R.id.iv_full_anim)
+        waitFor { CommVars.image != null && preview.drawable is GifDrawable }
+        val gif = File(bucket, "public/${car}car_red.gif").readBytes()
+        val shown = (preview.drawable as GifDrawable).buffer.duplicate().apply { rewind() }
+        assertArrayEquals(gif, ByteArray(shown.remaining()).also { shown.get(it) })
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.spin_kit).visibility)
         val file = File(app.filesDir, "car_red.gif")
-        assertArrayEquals("${car}car_red.gif".toByteArray(), file.readBytes())
+        assertArrayEquals(gif, file.readBytes())
         CommVars.image = null
         screen.findViewById<View>(R.id.btn_apply_anim).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSetNow).performClick()

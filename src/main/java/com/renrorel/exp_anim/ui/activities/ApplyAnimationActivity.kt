@@ -81,7 +81,7 @@ class ApplyAnimationActivity : AppCompatActivity(), AnimationApplyInterface {
             binding.spinKit.visibility = View.VISIBLE;
             Glide.with(this)
                 .asGif()
-                .load("https://storage.example/public/$imageKey")
+                .load("${CommVars.BUCKET_PUBLIC_URL ?: "https://storage.example/public/"}$imageKey")
                 .listener(object : RequestListener<GifDrawable?> {
                     override fun onLoadFailed(
                         e: GlideException?,

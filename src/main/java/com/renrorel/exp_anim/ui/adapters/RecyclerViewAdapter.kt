@@ -64,7 +64,7 @@ class RecyclerViewAdapter(
 
         // A thumbnail counts as premium only when its file name ends in "_premium.gif.png".
         // Changing the naming scheme changes which items are gated.
-        val imgUrl = "https://animations.example/public/" + pngList[position]
+        val imgUrl = (CommVars.BUCKET_PUBLIC_URL ?: "https://animations.example/public/") + pngList[position]
         Log.d("sdafjsf", "onBindViewHolder: $imgUrl")
 
         Glide.with(context)
