@@ -10,6 +10,7 @@ import androidx.paging.PagingSource.LoadResult
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renrorel.exp_anim.R
+import com.sun.net.httpserver.HttpServer
 import com.renrorel.exp_anim.model.WallpaperModel
 import com.renrorel.exp_anim.network.MyApi
 import com.renrorel.exp_anim.ui.activities.SliderViewActivity
@@ -30,6 +31,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import photoapi.PhotoApiServer
+import java.net.InetSocketAddress
+import java.net.Socket
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class WallpaperActivityTest {
@@ -95,18 +99,30 @@ class WallpaperActivityTest {
     @Test
     fun unreachableServerShowsTheFooterErrorAndRetryLoadsAgain() {
         server = servePhotos(tmp.root, 80)
-        val port = server.url().substringAfterLast(':').trimEnd('/').toInt()
+        // A port held bound but not listening: nothing answers there, and no server can take it.
+        val hole = Socket().apply { bind(InetSocketAddress("127.0.0.1", 0)) }
+        val closedPort = "http://127.0.0.1:${hole.localPort}/"
+        // The first page comes through this gate, which then points the app at that port, so every
+        // later load finds no server, however soon the app asks for it.
+        val gate = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        gate.createContext("/") { ex ->
+            val body = URL(server.url() + ex.requestURI.toString().substring(1)).readBytes()
+            System.setProperty("photo.api.url", closedPort)
+            ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) }
+        }
+        gate.start()
+        System.setProperty("photo.api.url", "http://127.0.0.1:${gate.address.port}/")
         val activity = Robolectric.buildActivity(WallpaperActivity::class.java).setup().get()
         val grid = activity.findViewById<RecyclerView>(R.id.wallpaperRecyclerView)
-        // The first page is in, and no layout has asked for the next one yet.
-        idleUntil(advance = false) { activity.wallpapersAdapter.itemCount == 45 }
-        server.stop()
         idleUntil { grid.scrollToPosition(grid.adapter!!.itemCount - 1); grid.findViewHolderForAdapterPosition(45)?.itemView?.findViewById<View>(R.id.buttonRetry)?.isShown == true }
+        gate.stop(0)
+        hole.close()
+        assertEquals(45, activity.wallpapersAdapter.itemCount)
         val footer = grid.findViewHolderForAdapterPosition(45)!!.itemView
         assertTrue(footer.findViewById<TextView>(R.id.textViewError).text.isNotEmpty())
         assertEquals(3, (grid.layoutManager as GridLayoutManager).spanSizeLookup.getSpanSize(45))
         assertEquals(1, (grid.layoutManager as GridLayoutManager).spanSizeLookup.getSpanSize(44))
-        server = servePhotos(tmp.root, 80, port)
+        System.setProperty("photo.api.url", server.url())
         footer.findViewById<View>(R.id.buttonRetry).performClick()
         loadAll(activity, grid, 80)
     }
