@@ -38,6 +38,7 @@ class AnimationActivityk : AppCompatActivity() {
     lateinit var layoutClick: ConstraintLayout
 
     var wakeLock: PowerManager.WakeLock? = null
+    private val receivers = mutableListOf<BroadcastReceiver>()
 
     var calendar = Calendar.getInstance()
     /**
@@ -50,8 +51,8 @@ class AnimationActivityk : AppCompatActivity() {
     var AMPM = ""
 
     /**
-     * The date text is formatted once, when the activity is constructed. The minute tick below
-     * updates only the time, never the date.
+     * The date text is formatted when the activity is constructed, and again on each minute tick
+     * below, so it follows a midnight while the screen stays open.
      */
     val sdf = SimpleDateFormat("EEE ,MMM d yyyy")
     val currentDate = sdf.format(Date())
@@ -102,7 +103,7 @@ class AnimationActivityk : AppCompatActivity() {
                 val level = intent!!.getIntExtra("level", 0)
                 tvBatteryLevelAnim.text = "$level%"
             }
-        }, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+        }.also(receivers::add), IntentFilter(Intent.ACTION_BATTERY_CHANGED))
 
         // TIME_TICK is delivered once per minute and only to receivers registered in code, as
         // here. Until the first tick, the time set in onCreate is shown.
@@ -134,12 +135,13 @@ class AnimationActivityk : AppCompatActivity() {
                                 " " + hour.toString() + ":" + min.toString() + " " + "$AMPM"
                         }
 
+                        tvDateAnim.text = sdf.format(Date())
                         // The log shows hour and minute unpadded, e.g. 9:5.
                         Log.e("ROWAN", "CALL IN $hour:$min")
                     }
                 }
             }
-        }, IntentFilter(Intent.ACTION_TIME_TICK))
+        }.also(receivers::add), IntentFilter(Intent.ACTION_TIME_TICK))
 
 
         showWhenLockedAndTurnScreenOn()
@@ -193,7 +195,13 @@ class AnimationActivityk : AppCompatActivity() {
         // Any broadcast with this action closes the screen, whatever its extras.
         filter.addAction("com.hello.action")
         registerReceiver(myReceiver, filter)
+        receivers.add(myReceiver)
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        receivers.forEach(::unregisterReceiver)
     }
 
     /**

@@ -52,6 +52,8 @@ class MainActivity : AppCompatActivity() {
 
     var call = 0
 
+    private var tickReceiver: BroadcastReceiver? = null
+
 
     /**
      * Both hour fields and the minute are read once, when the activity instance is created.
@@ -65,8 +67,8 @@ class MainActivity : AppCompatActivity() {
     @SuppressLint("SimpleDateFormat")
     val sdf = SimpleDateFormat("EEE, MMM d yyyy")
     /**
-     * Formatted once, when the activity is created. The label does not change if the date rolls
-     * over while the activity stays alive.
+     * Formatted when the activity is created, and again on each minute tick, so the label follows
+     * a midnight while the activity stays alive.
      */
     val currentDate = sdf.format(Date())
 
@@ -111,7 +113,7 @@ class MainActivity : AppCompatActivity() {
 
 
         // Refresh the clock text every minute
-        registerReceiver(object : BroadcastReceiver() {
+        tickReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 // The filter matches only ACTION_TIME_TICK, which the system sends once a minute
                 // and delivers only to receivers registered in code.
@@ -141,10 +143,12 @@ class MainActivity : AppCompatActivity() {
                     } else {
                         tvTimeMain.text = ("" + " $hour" + ":" + "$min" + " " + "$AMPM")
                     }
+                    findViewById<TextView>(R.id.tv_date_main).text = sdf.format(Date())
 
                 }
             }
-        }, IntentFilter(Intent.ACTION_TIME_TICK))
+        }
+        registerReceiver(tickReceiver, IntentFilter(Intent.ACTION_TIME_TICK))
 
 
         val tvDateMain = findViewById<TextView>(R.id.tv_date_main)
@@ -289,6 +293,11 @@ class MainActivity : AppCompatActivity() {
      * super is not called, so back never closes the activity by itself. Only the yes button in the
      * exit dialog calls finish.
      */
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(tickReceiver)
+    }
+
     override fun onBackPressed() {
         AdsManager.getInstance().showInterstitial(this)
 

@@ -77,9 +77,8 @@ class SetAlarmActivity : AppCompatActivity() {
     private fun pickTone() {
         val defaultUri = RingtoneManager.getActualDefaultRingtoneUri(this,
             RingtoneManager.TYPE_ALARM)
-        // The picker lists ringtones while preselecting the default alarm sound. Since defaultInt
-        // is fixed to TYPE_RINGTONE, the default entry is always shown.
-        val defaultInt = RingtoneManager.TYPE_RINGTONE
+        // The picker lists alarm tones and preselects the default alarm sound.
+        val defaultInt = RingtoneManager.TYPE_ALARM
         val i = Intent(RingtoneManager.ACTION_RINGTONE_PICKER).apply {
             putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, defaultInt)
             putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, "Select Tone")

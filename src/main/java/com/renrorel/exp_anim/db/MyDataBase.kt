@@ -22,7 +22,7 @@ abstract class MyDataBase : RoomDatabase() {
                 synchronized(this) {
                     // Main-thread queries are enabled, so callers may run DAO calls on the UI
                     // thread.
-                    INSTANCE = Room.databaseBuilder(
+                    if (INSTANCE == null) INSTANCE = Room.databaseBuilder(
                         context.applicationContext,
                         MyDataBase::class.java,
                         "apps_database"

@@ -26,7 +26,7 @@ class AdsManager(val context: Context, val adCheckInterface: AdCheckInterface) {
         // Clearing first keeps repeated calls from stacking banners in the same layout.
         adLayout.removeAllViews()
         adLayout.visibility = View.VISIBLE
-        AdRequest.Builder().build()
+        val adRequest = AdRequest.Builder().build()
         adView = AdView(context)
         adView!!.adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
         adView!!.adSize = size
@@ -43,6 +43,7 @@ class AdsManager(val context: Context, val adCheckInterface: AdCheckInterface) {
                 adLayout.visibility = View.VISIBLE
             }
         }
+        adView!!.loadAd(adRequest)
         return adView
     }
 }

@@ -54,10 +54,10 @@ public class IronSourceAds {
         if(mIronSourceBannerLayout != null)
             IronSource.destroyBanner(mIronSourceBannerLayout);
         mIronSourceBannerLayout = IronSource.createBanner(activity, ISBannerSize.BANNER);
-        FrameLayout.LayoutParams layoutParams =  new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        // Index 0 puts the banner behind the container's other children.
-        frameLayoutBanner.addView(mIronSourceBannerLayout, 0, layoutParams );
         if(mIronSourceBannerLayout != null) {
+            FrameLayout.LayoutParams layoutParams =  new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+            // Index 0 puts the banner behind the container's other children.
+            frameLayoutBanner.addView(mIronSourceBannerLayout, 0, layoutParams );
             mIronSourceBannerLayout.setBannerListener(new BannerListener() {
                 @Override
                 public void onBannerAdLoaded() {
@@ -102,14 +102,16 @@ public class IronSourceAds {
     }
 
     /**
-     * Only the first listener is used. It gets onDoneWithAdd(check) exactly when the flow ends: at
-     * once if no ad is ready, or later on load failure, close or show failure. Returns true only
-     * when a show was started.
+     * Only the first listener is used. It gets onDoneWithAdd(check) once, when the flow ends: at
+     * once if no ad is ready, or later on close or show failure. A load that fails after that
+     * (the reload after a close) only lets the next miss load again. Returns true only when a
+     * show was started.
      */
     public static boolean showInterstitialAd(final int check, InterstitialAdListener...listener) {
         // show the interstitial
 
         if (IronSource.isInterstitialReady()) {
+            final boolean[] done = {false};
 
             // The listener is set again on every show, replacing the last one, so the callbacks
             // report this call's check value and listener.
@@ -122,7 +124,8 @@ public class IronSourceAds {
                 @Override
                 public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
                     Log.e(TAG, "IronSource Interstitial Ad load Failed");
-                    if (listener != null &&  listener.length != 0)
+                    shouldReloadInterstitial = true;
+                    if (listener != null &&  listener.length != 0 && !done[0])
                         listener[0].onDoneWithAdd(check);
                 }
 
@@ -134,6 +137,7 @@ public class IronSourceAds {
                 @Override
                 public void onInterstitialAdClosed() {
                     Log.e(TAG, "IronSource Interstitial Ad Closed");
+                    done[0] = true;
                     if (listener != null &&  listener.length != 0)
                         listener[0].onDoneWithAdd(check);
                     // Loads the next interstitial after a close so a later call can find one
@@ -149,6 +153,7 @@ public class IronSourceAds {
                 @Override
                 public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
                     Log.e(TAG, "IronSource Interstitial Ad Show Failed");
+                    done[0] = true;
                     if (listener != null &&  listener.length != 0)
                         listener[0].onDoneWithAdd(check);
                 }
@@ -164,8 +169,9 @@ public class IronSourceAds {
         } else {
             if (listener != null &&  listener.length != 0)
                 listener[0].onDoneWithAdd(check);
-            // This load runs only on the first call that finds no ad ready. Later misses count on
-            // the reload after each close to refill the ad.
+            // This load runs only on a call that finds no ad ready while no load is pending. Later
+            // misses count on the reload after each close, or on a failed load setting the flag
+            // again.
             if (shouldReloadInterstitial) {
                 IronSource.loadInterstitial();
                 shouldReloadInterstitial = false;

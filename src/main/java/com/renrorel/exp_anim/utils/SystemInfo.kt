@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Build.VERSION_CODES
 import java.lang.reflect.Field
+import java.lang.reflect.Modifier
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -141,11 +142,11 @@ object SystemInfo {
 
     val codeName: String
         get() {
-            // Takes a VERSION_CODES constant name by its position in the reflected field array.
+            // Takes the VERSION_CODES constant whose value is this device's SDK level; a level
+            // newer than every constant gives an empty name.
             val fields: Array<Field> = VERSION_CODES::class.java.fields
-            // The index is SDK_INT + 1, so an SDK level of 30 reads element 31. An index past the
-            // end throws ArrayIndexOutOfBoundsException.
-            return fields[Build.VERSION.SDK_INT + 1].name
+            return fields.firstOrNull { Modifier.isStatic(it.modifiers) && it.getInt(null) == Build.VERSION.SDK_INT }
+                ?.name ?: ""
         }
 
 

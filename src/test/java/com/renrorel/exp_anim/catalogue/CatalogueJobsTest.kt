@@ -16,6 +16,7 @@ import com.renrorel.exp_anim.utils.CommVars
 import com.renrorel.exp_anim.utils.PrefUtil
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -64,14 +65,14 @@ class CatalogueJobsTest : Catalogue() {
         val screen = start(ApplyAnimationActivity::class.java,
             Intent(app, ApplyAnimationActivity::class.java).putExtra("gifname", "${car}car_red.gif"))
         val preview = screen.findViewById<ImageView>(R.id.iv_full_anim)
-        waitFor { CommVars.image != null && preview.drawable is GifDrawable }
+        val file = File(app.filesDir, "car_red.gif")
+        waitFor { file.exists() && preview.drawable is GifDrawable }
         val gif = File(bucket, "public/${car}car_red.gif").readBytes()
         val shown = (preview.drawable as GifDrawable).buffer.duplicate().apply { rewind() }
         assertArrayEquals(gif, ByteArray(shown.remaining()).also { shown.get(it) })
         assertEquals(View.GONE, screen.findViewById<View>(R.id.spin_kit).visibility)
-        val file = File(app.filesDir, "car_red.gif")
         assertArrayEquals(gif, file.readBytes())
-        CommVars.image = null
+        assertNull(CommVars.image)
         screen.findViewById<View>(R.id.btn_apply_anim).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSetNow).performClick()
         assertEquals(Uri.fromFile(file), CommVars.image)

@@ -3,6 +3,7 @@ package com.renrorel.exp_anim.catalogue
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -70,6 +71,33 @@ class CatalogueRulesTest : Catalogue() {
             hold.forEach { it.countDown() }
         }
         waitFor { key == today && rows() == listOf("${car}car_red.gif") }
+    }
+
+    @Test
+    fun aRetryThatFindsNoNetworkSaysSo() {
+        System.setProperty("amplify.storage.dir", File(tmp.root, "none").path)
+        val hold = CountDownLatch(1)
+        Amplify.Storage.list("-", StorageListOptions.builder().build(), { hold.await() }, { hold.await() })
+        start(AnimationCategorie::class.java)
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        hold.countDown()
+        flush()
+        assertEquals("No Internet Connected", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun setNowDownloadsTheGifWhenItIsNotThereYet() {
+        val screen = start(ApplyAnimationActivity::class.java,
+            Intent(app, ApplyAnimationActivity::class.java).putExtra("gifname", "${car}car_red.gif"))
+        val file = File(app.filesDir, "car_red.gif")
+        waitFor { file.exists() }
+        file.delete()
+        screen.findViewById<View>(R.id.btn_apply_anim).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSetNow).performClick()
+        waitFor { screen.isFinishing }
+        assertEquals("Animation Applied", ShadowToast.getTextOfLatestToast())
+        assertEquals(Uri.fromFile(file), CommVars.image)
+        assertEquals(File(bucket, "public/${car}car_red.gif").length(), file.length())
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
@@ -58,11 +59,13 @@ class BatteryFullActivityTest {
         assertTrue(back.isFinishing)
         assertFalse(back.ringtone!!.isPlaying)
 
+        val receivers = shadowOf(app).registeredReceivers.size
         val closed = open()
         app.sendBroadcast(Intent("com.hello.action").setPackage(app.packageName)); idle()
         assertTrue(closed.get().isFinishing)
         closed.destroy()
         assertFalse(closed.get().ringtone!!.isPlaying)
+        assertEquals(receivers, shadowOf(app).registeredReceivers.size)
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.renrorel.exp_anim.charging
 
+import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import com.renrorel.exp_anim.AnimationActivityk
 import com.renrorel.exp_anim.R
 import com.renrorel.exp_anim.ui.activities.AnimationActivity
@@ -14,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.text.SimpleDateFormat
@@ -57,6 +60,20 @@ class LockClockTest {
             }
         } finally {
             TimeZone.setDefault(saved)
+        }
+    }
+
+    @Test
+    fun aTickRedrawsTheDateAndClosingDropsEveryReceiver() {
+        battery(50)
+        val before = shadowOf(app).registeredReceivers.size
+        for (screen in listOf(AnimationActivity::class.java, AnimationActivityk::class.java)) {
+            val c = Robolectric.buildActivity(screen).setup().pause().resume()
+            c.get().findViewById<TextView>(R.id.tv_date_anim).text = ""
+            app.sendBroadcast(Intent(Intent.ACTION_TIME_TICK)); idle()
+            assertEquals(screen.simpleName, SimpleDateFormat(DATE).format(Date()), c.get().text(R.id.tv_date_anim))
+            c.pause().stop().destroy()
+            assertEquals(screen.simpleName, before, shadowOf(app).registeredReceivers.size)
         }
     }
 

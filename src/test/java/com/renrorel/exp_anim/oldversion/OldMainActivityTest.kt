@@ -36,15 +36,20 @@ class OldMainActivityTest {
 
     @Test
     fun clockDateAndTilesOpenTheOldScreens() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val receivers = shadowOf(app).registeredReceivers.size
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         val clock = SimpleDateFormat(" h:mm a", Locale.US)
         val time = activity.findViewById<TextView>(R.id.tv_time_main)
         assertTrue(time.text.toString() in setOf(clock.format(Date(System.currentTimeMillis() - 60000)), clock.format(Date())))
-        assertEquals(SimpleDateFormat("EEE, MMM d yyyy").format(Date()), activity.findViewById<TextView>(R.id.tv_date_main).text)
+        val date = activity.findViewById<TextView>(R.id.tv_date_main)
+        assertEquals(SimpleDateFormat("EEE, MMM d yyyy").format(Date()), date.text)
         time.text = ""
+        date.text = ""
         app.sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
         shadowOf(getMainLooper()).idle()
         assertEquals(clock.format(Date()), time.text.toString())
+        assertEquals(SimpleDateFormat("EEE, MMM d yyyy").format(Date()), date.text)
 
         activity.binding.animationLayout.performClick()
         assertEquals(SelectAnimationActivity::class.java.name, next().component!!.className)
@@ -52,6 +57,8 @@ class OldMainActivityTest {
         assertEquals(BatteryInfoActivity::class.java.name, next().component!!.className)
         activity.binding.settingsImage.performClick()
         assertEquals(SettingsActivity::class.java.name, next().component!!.className)
+        controller.pause().stop().destroy()
+        assertEquals(receivers, shadowOf(app).registeredReceivers.size)
     }
 
     @Test

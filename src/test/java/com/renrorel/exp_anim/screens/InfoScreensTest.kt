@@ -12,6 +12,7 @@ import com.renrorel.exp_anim.R
 import com.renrorel.exp_anim.ui.activities.BatteryInfoActivity
 import com.renrorel.exp_anim.ui.activities.DeviceInfoActivity
 import com.renrorel.exp_anim.utils.BillingUtilsIAP
+import com.renrorel.exp_anim.utils.SystemInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -39,7 +40,9 @@ class InfoScreensTest {
         BillingUtilsIAP(app).setPremium(false)
         app.sendStickyBroadcast(battery(BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_AC,
             BatteryManager.BATTERY_HEALTH_GOOD))
-        val activity = Robolectric.buildActivity(BatteryInfoActivity::class.java).setup().get()
+        val receivers = shadowOf(app).registeredReceivers.size
+        val controller = Robolectric.buildActivity(BatteryInfoActivity::class.java).setup()
+        val activity = controller.get()
         assertEquals(listOf("80%", "4.1 V", "31.5°C", "Li-ion", "Charging", "AC", "Good"), activity.texts())
         assertEquals(80f, activity.findViewById<CircularProgressBar>(R.id.line_progress).progress)
         assertEquals("1000.0 mAh", activity.findViewById<TextView>(R.id.tvCap).text.toString())
@@ -52,6 +55,8 @@ class InfoScreensTest {
         app.sendBroadcast(battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 0, BatteryManager.BATTERY_HEALTH_DEAD))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Discharging", "Unplugged", "Dead"), activity.texts().subList(4, 7))
+        controller.pause().stop().destroy()
+        assertEquals(receivers, shadowOf(app).registeredReceivers.size)
     }
 
     @Test
@@ -66,5 +71,6 @@ class InfoScreensTest {
             R.id.tvFingerPrint to Build.FINGERPRINT, R.id.tvDeviceId to Build.DEVICE)
         assertEquals(rows, rows.mapValues { activity.findViewById<TextView>(it.key).text.toString() })
         assertEquals(View.GONE, activity.findViewById<View>(R.id.nativeMedium).visibility)
+        assertEquals("VANILLA_ICE_CREAM", SystemInfo.codeName)
     }
 }

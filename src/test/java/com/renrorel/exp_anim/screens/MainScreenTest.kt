@@ -5,10 +5,14 @@ import android.os.BatteryManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RelativeLayout
 import androidx.fragment.app.DialogFragment
 import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.gms.ads.AdSize
 import com.renrorel.exp_anim.R
 import com.renrorel.exp_anim.google_ads.AdMobInterstitial
+import com.renrorel.exp_anim.google_ads.AdsManager
+import com.renrorel.exp_anim.interfaces.AdCheckInterface
 import com.renrorel.exp_anim.ui.activities.AnimationCategorie
 import com.renrorel.exp_anim.ui.activities.BatteryInfoActivity
 import com.renrorel.exp_anim.ui.activities.DeviceInfoActivity
@@ -84,6 +88,16 @@ class MainScreenTest {
     }
 
     @Test
+    fun leavingBeforeTheProgressEndsShowsNoOffer() {
+        val activity = open(true)
+        val progress = ShadowDialog.getLatestDialog()
+        activity.finish()
+        looper.idleFor(Duration.ofMillis(1500))
+        assertFalse(progress.isShowing)
+        assertEquals(progress, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
     fun tilesSettingsPremiumImageAndBackLeadOn() {
         val activity = open(false)
         assertNull(shadowOf(app).nextStartedService)
@@ -118,6 +132,17 @@ class MainScreenTest {
         assertEquals(DeviceInfoActivity::class.java.name, activity.tap(R.id.deviceInfoLayout))
         assertEquals(0, AdMobInterstitial.evenNumberOfAd)
         assertNull(activity.tap(R.id.alarmLayout))
+    }
+
+    @Test
+    fun aBannerIsRequestedAndItsNoFillReported() {
+        var reports = 0
+        val layout = RelativeLayout(app)
+        val banner = AdsManager(app, object : AdCheckInterface { override fun isBannerLoaded() { reports++ } })
+            .loadBannerAd(layout, AdSize.BANNER)
+        looper.idle()
+        assertEquals(banner, layout.getChildAt(0))
+        assertEquals(1, reports)
     }
 
     @Test

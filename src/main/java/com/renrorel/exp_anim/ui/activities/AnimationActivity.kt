@@ -54,8 +54,8 @@ class AnimationActivity : AppCompatActivity() {
     var batteryPercent = -1f
     var batteryPercent2 = -1f
     /**
-     * The date is formatted once when the activity is created and is not refreshed by the minute
-     * tick.
+     * The date is formatted when the activity is created and again on each minute tick, so it
+     * follows a midnight while the screen stays open.
      */
     val sdf = SimpleDateFormat("EEE ,MMM d yyyy")
     private val currentDate = sdf.format(Date())
@@ -191,6 +191,7 @@ class AnimationActivity : AppCompatActivity() {
                     if (hour == 0) hour = 12
                     if (min <= 9) binding.tvTimeAnim.text = " $hour:0$min $AMPM"
                     else binding.tvTimeAnim.text = " $hour:$min $AMPM"
+                    binding.tvDateAnim.text = sdf.format(Date())
                     Log.e("CORWIN","CALL IN $hour:$min")
                 }
             }
@@ -394,6 +395,8 @@ class AnimationActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        // The receiver of the last resume is dropped first, so only one stays registered.
+        if (::levelReciever.isInitialized) unregisterReceiver(levelReciever)
         onLevelReceived()
 
     }
@@ -417,10 +420,8 @@ class AnimationActivity : AppCompatActivity() {
             unregisterReceiver(levelReciever)
             unregisterReceiver(tickReciever)
             unregisterReceiver(receiver)
-            runnable1?.let {
-                handler.removeCallbacks(runnable!!)
-                handler.removeCallbacks(runnable1!!)
-            }
+            runnable?.let { handler.removeCallbacks(it) }
+            runnable1?.let { handler.removeCallbacks(it) }
         } catch (npe: NullPointerException) {
             npe.printStackTrace()
         }

@@ -206,10 +206,11 @@ class AnimationCategorie : AppCompatActivity() {
                     Log.d("samiiiii", "getList: ${it.localizedMessage}")
 
                     Timber.tag("resultApiError ").d(it.message.toString())
-                    // The flag allows at most one retry per activity instance.
+                    // The flag allows at most one retry per activity instance. It runs on the UI
+                    // thread, which its network check and toast need.
                     if (againCallS3) {
                         againCallS3 = false
-                        getList_2()
+                        ThreadUtils.runOnUiThread { getList_2() }
                     }
                 },
             )

@@ -114,12 +114,13 @@ class ApplyAnimationActivity : AppCompatActivity(), AnimationApplyInterface {
             var file: File =
                 File(applicationContext.filesDir.toString() + "/" + fileName)
             // Download ahead of time so onSetNowClicked can find the file already in filesDir and
-            // skip a second download.
+            // skip a second download. It is written in the cache and moved whole into filesDir, so
+            // a file found there is complete; only set now applies it.
             Amplify.Storage.downloadFile(
                 imageKey,
-                file,
+                File(cacheDir, fileName),
                 { result: StorageDownloadFileResult ->
-                    CommVars.image = Uri.fromFile(file);
+                    result.file.renameTo(file)
                     Log.i(
                         "MyAmplifyApp",
                         "Successfully downloaded: ${result.file.name}"
@@ -178,7 +179,7 @@ class ApplyAnimationActivity : AppCompatActivity(), AnimationApplyInterface {
                     Amplify.Storage.downloadFile(
                         imageKey,
                         file,
-                        { result: StorageDownloadFileResult ->
+                        { result: StorageDownloadFileResult -> runOnUiThread {
                             CommVars.image = Uri.fromFile(file);
                             binding.spinKit.visibility = View.GONE;
                             Toast.makeText(
@@ -187,13 +188,17 @@ class ApplyAnimationActivity : AppCompatActivity(), AnimationApplyInterface {
                                 Toast.LENGTH_LONG
                             ).show();
                             finish()
-                        },
+                        } },
                         { error: StorageException? ->
                             Log.e(
                                 "MyAmplifyApp",
                                 "Download Failure",
                                 error
                             )
+                            runOnUiThread {
+                                binding.spinKit.visibility = View.GONE
+                                Toast.makeText(this, "Download Failure", Toast.LENGTH_SHORT).show()
+                            }
                         }
                     )
                 }

@@ -142,6 +142,7 @@ class BatteryFullActivity : AppCompatActivity() {
         super.onDestroy()
         // Stops the sound on every way out, including a broadcast-triggered finish.
         ringtone?.stop()
+        unregisterReceiver(broadcastReceiver)
     }
 
     override fun onBackPressed() {

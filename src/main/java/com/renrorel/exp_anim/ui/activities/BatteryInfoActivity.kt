@@ -174,6 +174,11 @@ class BatteryInfoActivity : AppCompatActivity() {
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(batteryReciever)
+    }
+
     /**
      * Premium users never request an ad, and GONE removes the slot from the layout.
      */

@@ -38,7 +38,8 @@ class DownloadsActivity : AppCompatActivity() {
 
         showNativeAdd()
 
-        Executors.newSingleThreadExecutor().execute { // Scan downloaded files off the UI thread
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute { // Scan downloaded files off the UI thread
 
 
             animList = getAnimationFile()
@@ -61,6 +62,7 @@ class DownloadsActivity : AppCompatActivity() {
                     binding.noData.visible(true)
             }
         }
+        executor.shutdown()
 
         binding.settingsBackPress.setOnClickListener {
             finish()

@@ -310,7 +310,7 @@ class MainActivity : AppCompatActivity(), BillingInterface {
         handler.postDelayed({
             try {
                 if (dialog.isShowing) dialog.dismiss()
-                if (prefUtil.getBool("secondTime",true) && !BillingUtilsIAP.isPremium()){
+                if (prefUtil.getBool("secondTime",true) && !BillingUtilsIAP.isPremium() && !isFinishing && !isDestroyed){
                     showPremiumDialog(this)
                 }
             } catch (e: IllegalArgumentException) {
@@ -383,6 +383,8 @@ class MainActivity : AppCompatActivity(), BillingInterface {
         if (intent != null) {
             intent = null
         }
+        levelReciever?.let { unregisterReceiver(it) }
+        if (isSuccessful === this) isSuccessful = null
     }
 
     /**

@@ -141,6 +141,7 @@ class SelectAnimationActivity : AppCompatActivity() {
                 }
             }
         }
+        executor.shutdown()
     }
     private fun isNetworkConnected(): Boolean {
         val cm =

@@ -112,7 +112,7 @@ class SetAlarmActivity : AppCompatActivity() {
     private fun pickTone() {
         val currentTone: Uri? = RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM)
         val intent = Intent(RingtoneManager.ACTION_RINGTONE_PICKER)
-        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_RINGTONE)
+        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_ALARM)
         intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, "Select Tone")
         // Preselects the current alarm tone in the picker.
         intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI,currentTone)

@@ -159,11 +159,13 @@ class SliderViewActivity : AppCompatActivity(), OnWallpaperImgClicked, Animation
 
         val query = DownloadManager.Query().setFilterById(downloadId)
         // Polls on a background thread until the status is SUCCESSFUL or FAILED; other statuses
-        // keep it looping. If the download row is gone, getInt throws and the catch ends polling.
+        // keep it looping. If the download row is gone, getInt throws and the catch closes the
+        // cursor and ends polling.
         Thread {
             while (pending) {
+                var c: Cursor? = null
                 try {
-                    val c: Cursor = mgr.query(query)
+                    c = mgr.query(query)
                     c.moveToFirst()
 
                     val status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS))
@@ -172,9 +174,10 @@ class SliderViewActivity : AppCompatActivity(), OnWallpaperImgClicked, Animation
                     }
                     msg = statusMessage(c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)))
                     if (msg != lastMsg) {
-                        // A Toast must be shown on the UI thread.
+                        // A Toast must be shown on the UI thread, with the status read here.
+                        val shown = msg
                         this.runOnUiThread(Runnable {
-                            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(this, shown, Toast.LENGTH_SHORT).show()
                         })
                         // Recording the last message means each status change toasts only once,
                         // not on every poll.
@@ -183,6 +186,7 @@ class SliderViewActivity : AppCompatActivity(), OnWallpaperImgClicked, Animation
                     c.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    c?.close()
                     break
                 }
             }
