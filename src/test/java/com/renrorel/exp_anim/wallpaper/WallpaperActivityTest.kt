@@ -74,17 +74,18 @@ class WallpaperActivityTest {
     }
 
     @Test
-    fun nextPageWhilePageIsBelowTotalResultsOver80() = runBlocking {
+    fun nextPageWhilePageIsBelowTotalResultsOver45() = runBlocking {
         server = servePhotos(tmp.root, 160)
         val source = WallpapersDataSource(MyApi())
         val first = source.load(LoadParams.Refresh(null, 45, false)) as LoadResult.Page
         assertEquals(listOf(null, 1, 45), listOf(first.prevKey, first.nextKey, first.data.size))
         val second = source.load(LoadParams.Append(1, 45, false)) as LoadResult.Page
         assertEquals(listOf(0, 2, 46), listOf(second.prevKey, second.nextKey, second.data.first().id))
-        assertEquals(null, (source.load(LoadParams.Append(2, 45, false)) as LoadResult.Page).nextKey)
+        assertEquals(3, (source.load(LoadParams.Append(2, 45, false)) as LoadResult.Page).nextKey)
+        assertEquals(null, (source.load(LoadParams.Append(3, 45, false)) as LoadResult.Page).nextKey)
         server.stop()
         server = servePhotos(tmp.newFolder(), 79)
-        assertEquals(null, (WallpapersDataSource(MyApi()).load(LoadParams.Refresh(null, 45, false)) as LoadResult.Page).nextKey)
+        assertEquals(1, (WallpapersDataSource(MyApi()).load(LoadParams.Refresh(null, 45, false)) as LoadResult.Page).nextKey)
     }
 
     @Test
@@ -120,6 +121,7 @@ class WallpaperActivityTest {
         assertEquals(45, activity.wallpapersAdapter.itemCount)
         val footer = grid.findViewHolderForAdapterPosition(45)!!.itemView
         assertTrue(footer.findViewById<TextView>(R.id.textViewError).text.isNotEmpty())
+        assertEquals(View.GONE, footer.findViewById<View>(R.id.progressbar).visibility)
         assertEquals(3, (grid.layoutManager as GridLayoutManager).spanSizeLookup.getSpanSize(45))
         assertEquals(1, (grid.layoutManager as GridLayoutManager).spanSizeLookup.getSpanSize(44))
         System.setProperty("photo.api.url", server.url())

@@ -18,12 +18,12 @@ class WallpapersDataSource(private val api: MyApi) : PagingSource<Int, Wallpaper
                 45,
                 page)
 
-            // Page 0 has no previous key. Paging continues while page < totalResults / 80 (integer
-            // division). For example, 400 results give pages 0 through 5.
+            // Page 0 has no previous key. Paging continues while page < totalResults / 45 (integer
+            // division). For example, 400 results give pages 0 through 8.
             LoadResult.Page(
                 data = response.photosList,
                 prevKey = if (page > 0) page - 1 else null,
-                nextKey = if (page < response.totalResults / 80) page + 1 else null
+                nextKey = if (page < response.totalResults / 45) page + 1 else null
             )
 
         }catch (t: Exception) {

@@ -1,7 +1,6 @@
 package com.renrorel.exp_anim.ui.adapters
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
@@ -49,7 +48,6 @@ class WallpapersLoadStateAdapter(
             binding.buttonRetry.setOnClickListener {
                    retry.invoke()
             }
-            binding.progressbar.visibility = View.VISIBLE
         }
 
 

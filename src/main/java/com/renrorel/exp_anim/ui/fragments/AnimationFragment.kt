@@ -26,8 +26,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.Executors
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Lists the GIF links cached in the local database. The links are fetched from public Amplify
@@ -62,8 +61,8 @@ private lateinit var binding: FragmentAnimationBinding
 
         binding.recyclerViewAnim.layoutManager = GridLayoutManager(context, 2)
 
-        // Each entry here makes getList_2 send one list request. Every request uses the same
-        // "gif/" prefix.
+        // Each entry here makes getList_2 send one list request, for the keys under "gif/" and
+        // that entry.
         gifCategories.add("Circle Animation/")
         gifCategories.add("Heart Animation/")
 
@@ -71,7 +70,7 @@ private lateinit var binding: FragmentAnimationBinding
           binding.imageNoInternet.visibility = View.GONE
           binding.noInter.visibility = View.GONE
           binding.spinKit.visibility= View.VISIBLE
-          getLinksFromDB()
+          requestOnce()
       }
 
     }
@@ -86,16 +85,15 @@ private lateinit var binding: FragmentAnimationBinding
             binding.noInter.visibility= View.GONE
             binding.spinKit.visibility = View.VISIBLE
 
-            // The loop index is not used. With two categories, the same listing is requested and
-            // inserted twice.
+            // Each category is listed under its own "gif/<category>/" prefix.
             for(x in 0 until gifCategories.size){
                 Amplify.Storage.list(
-                    "gif/",options,
+                    "gif/"+gifCategories[x],options,
                     { result ->
                         for (item in result.items) {
-                            // Each key is inserted on its own coroutine. These inserts are not
-                            // awaited before the UI block below runs.
-                            GlobalScope.launch(){
+                            // Each key is inserted before the UI block below runs, which reads
+                            // the rows back.
+                            runBlocking(){
                                     val database = MyDataBase.getDatabase(requireContext())
                                 Log.i("MyAmplifyApp", "Item: " + item.key)
                                 val linkModel = ThumbNail(null,item.key)
@@ -136,7 +134,7 @@ private lateinit var binding: FragmentAnimationBinding
     /**
      * Decides where the links come from. An empty stored date means a first fetch. A different
      * date clears the database and fetches again. Today's date reads the cached rows only. Any
-     * exception in this block is swallowed.
+     * exception in this block is logged.
      */
     private fun requestOnce(){
         if(isNetworkConnected()) {
@@ -171,6 +169,7 @@ private lateinit var binding: FragmentAnimationBinding
 
                 }
             }catch (e: java.lang.Exception){
+                Log.e("String", "requestOnce failed", e)
             }
         }
         else{
@@ -181,24 +180,27 @@ private lateinit var binding: FragmentAnimationBinding
 
     /**
      * Rows are read on a background thread, and the lists are built on the main thread.
-     * databaseList and gifList are appended to on each call and never reset.
+     * databaseList and gifList are rebuilt on each call.
      */
     private fun getLinksFromDB() {
 
-            Executors.newSingleThreadExecutor().execute {
-            binding.spinKit.visibility= View.VISIBLE
+            val executor = Executors.newSingleThreadExecutor()
+            executor.execute {
+            ThreadUtils.runOnUiThread { binding.spinKit.visibility= View.VISIBLE }
             val database = MyDataBase.getDatabase(requireContext())
              dblist = database.linkDao().getAll() as ArrayList<ThumbNail>
                 ThreadUtils.runOnUiThread {
                     Handler(Looper.getMainLooper()).post {
+                        databaseList.clear()
+                        gifList.clear()
                         for(x in 0 until dblist.size){
                             databaseList.add(dblist.get(x).path.toString()) // collect the stored paths
                         }
 
                             for(y in 0 until databaseList.size){
-                                // Only paths whose key starts with "Heart Animation" go into
+                                // Only paths whose key starts with "gif/Heart Animation" go into
                                 // gifList.
-                                if(databaseList[y].startsWith("Heart Animation")) gifList.add(databaseList[y])
+                                if(databaseList[y].startsWith("gif/Heart Animation")) gifList.add(databaseList[y])
                             }
                         // The guard avoids an IndexOutOfBoundsException when nothing matched.
                         if (gifList.isNotEmpty()) gifList.removeAt(0)
@@ -206,6 +208,7 @@ private lateinit var binding: FragmentAnimationBinding
                     }
                 }
             }
+            executor.shutdown()
 
     }
 

@@ -41,7 +41,7 @@ class ImageFragment : Fragment() {
             if(CommVars.isServiceRunning){
 
                 try {
-                    val intent = Intent(Intent.ACTION_PICK,MediaStore.Images.Media.INTERNAL_CONTENT_URI)
+                    val intent = Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
 
                     startActivityForResult(intent, pickImage)
 
