@@ -27,8 +27,8 @@ class ApplyAnimationActivity : AppCompatActivity() {
         val imageUri = Uri.parse(
             ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
                     + applicationContext.resources.getResourcePackageName(drawable)
-                    + '/'.toString() + applicationContext.resources.getResourceTypeName(drawable)
-                    + '/'.toString() + applicationContext.resources.getResourceEntryName(drawable)
+                    + "/" + applicationContext.resources.getResourceTypeName(drawable)
+                    + "/" + applicationContext.resources.getResourceEntryName(drawable)
         )
 
         anim_button.setOnClickListener {

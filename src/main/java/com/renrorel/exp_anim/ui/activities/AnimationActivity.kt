@@ -17,7 +17,6 @@ import android.view.Window
 import android.view.WindowInsets
 import android.view.WindowManager
 import android.view.animation.AnimationUtils
-import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowInsetsCompat
@@ -73,7 +72,7 @@ class AnimationActivity : AppCompatActivity() {
         showBanner()
         try {
             // A failure to load the charging icon is only logged, so the screen still opens.
-            Glide.with(this).asGif().load(R.drawable.power_icon).into(binding.ivElectric as ImageView)
+            Glide.with(this).asGif().load(R.drawable.power_icon).into(binding.ivElectric)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -91,7 +90,7 @@ class AnimationActivity : AppCompatActivity() {
         // view removed from layout.
         if (!isPremium) {
             AdsManager.getInstance()
-                ?.showAdMobBanner(this, binding.addViewBanner, AdIds.admobBannerId!!)
+                ?.showAdMobBanner(this, binding.addViewBanner, AdIds.admobBannerId)
             binding.addViewBanner.visibility = View.VISIBLE
         } else binding.addViewBanner.visibility = View.GONE
     }

@@ -68,10 +68,10 @@ class AnimationCategorie : AppCompatActivity() {
         binding.carAnimation.setOnClickListener {
             showInterstitialAd("Car Animation")
         }
-        binding.neonAnimation!!.setOnClickListener {
+        binding.neonAnimation.setOnClickListener {
             showInterstitialAd("Neon Animation")
         }
-        binding.AvengersAnimation!!.setOnClickListener {
+        binding.AvengersAnimation.setOnClickListener {
             showInterstitialAd("Avengers Animation")
         }
         binding.circleAnimation.setOnClickListener {
@@ -145,7 +145,7 @@ class AnimationCategorie : AppCompatActivity() {
 
     private fun refreshAd() {
         val builder =
-            AdLoader.Builder(this, AdIds.admobNativeId.toString())
+            AdLoader.Builder(this, AdIds.admobNativeId)
 
         builder.forNativeAd { nativeAd ->
             val templateTypeColoredButton: TemplateView = findViewById(R.id.nativeMedium)

@@ -66,7 +66,7 @@ class App : Application() {
             } else {
                 val token: String =
                     task.result.toString()
-                Log.d("Token", token.toString())
+                Log.d("Token", token)
             }
         })
     }

@@ -196,7 +196,7 @@ class BatteryInfoActivity : AppCompatActivity() {
     private fun loadNativeAd() {
         // The callback runs once the ad arrives. It applies a default template style and then
         // hands the ad to the view.
-        val builder = AdLoader.Builder(this, AdIds.admobNativeId.toString())
+        val builder = AdLoader.Builder(this, AdIds.admobNativeId)
             .forNativeAd { largeNativeAd ->
 
                 val styles =

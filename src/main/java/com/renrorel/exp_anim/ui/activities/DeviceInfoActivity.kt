@@ -73,7 +73,7 @@ class DeviceInfoActivity : AppCompatActivity() {
      * A new loader is built for each call, and it requests a single ad for the template view.
      */
     private fun loadNativeAd() {
-        val builder = AdLoader.Builder(this, AdIds.admobNativeId.toString())
+        val builder = AdLoader.Builder(this, AdIds.admobNativeId)
             .forNativeAd { largeNativeAd ->
 
                 val styles =

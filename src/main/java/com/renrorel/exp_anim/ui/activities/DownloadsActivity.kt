@@ -80,7 +80,7 @@ class DownloadsActivity : AppCompatActivity() {
     }
 
     private fun loadNativeAd() {
-        val adLoader = AdLoader.Builder(this, AdIds.admobNativeId.toString())
+        val adLoader = AdLoader.Builder(this, AdIds.admobNativeId)
             .forNativeAd { nativeAd ->
                 val styles =
                     NativeTemplateStyle.Builder().build()
@@ -107,7 +107,7 @@ class DownloadsActivity : AppCompatActivity() {
                     // The extension comparison is case-sensitive, so a name like "a.GIF" is
                     // skipped.
                     if (i.extension == "gif") {
-                        animList.add(i.absolutePath.toString())
+                        animList.add(i.absolutePath)
                     }
                 }
             }

@@ -79,7 +79,7 @@ class GetStartedActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         binding =
-            DataBindingUtil.setContentView(this, R.layout.activity_splash_screen) as ActivitySplashScreenBinding
+            DataBindingUtil.setContentView(this, R.layout.activity_splash_screen)
 
         analyticsEvent("SplashScreen", "SCREEN_TIME")
 
@@ -164,7 +164,7 @@ class GetStartedActivity : AppCompatActivity() {
 
 
     private fun loadNativeAd() {
-        val adLoader = AdLoader.Builder(this, AdIds.admobNativeId.toString())
+        val adLoader = AdLoader.Builder(this, AdIds.admobNativeId)
             .forNativeAd { unifiedNativeAd: NativeAd ->
                 // Show the native ad.
 

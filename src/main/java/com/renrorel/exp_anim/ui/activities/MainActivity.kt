@@ -151,7 +151,7 @@ class MainActivity : AppCompatActivity(), BillingInterface {
     }
 
     private fun loadNativeAd() {
-        val adLoader = AdLoader.Builder(this, AdIds.admobNativeId.toString())
+        val adLoader = AdLoader.Builder(this, AdIds.admobNativeId)
             .forNativeAd {
                 val styles = NativeTemplateStyle.Builder().build()
                 binding.nativeMedium.setStyles(styles)

@@ -69,7 +69,7 @@ class SelectAnimationActivity : AppCompatActivity() {
         val isPremium = BillingUtilsIAP.isPremium()
         when (!isPremium) {
             true -> {
-                AdsManager.getInstance()?.showAdMobBanner(this,binding.addViewBanner,AdIds.admobBannerId!!)
+                AdsManager.getInstance()?.showAdMobBanner(this,binding.addViewBanner,AdIds.admobBannerId)
                 binding.addViewBanner.visibility = View.VISIBLE
             }
             false -> binding.addViewBanner.visibility = View.GONE

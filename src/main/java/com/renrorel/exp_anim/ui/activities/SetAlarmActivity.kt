@@ -97,7 +97,7 @@ class SetAlarmActivity : AppCompatActivity() {
     private fun loadNativeAd(){
 
         val adLoader = AdLoader.Builder(this@SetAlarmActivity,
-            AdIds.admobNativeId.toString())
+            AdIds.admobNativeId)
             .forNativeAd { ad ->
                 val styles = NativeTemplateStyle.Builder().build()
                 nativeMedium.setStyles(styles)

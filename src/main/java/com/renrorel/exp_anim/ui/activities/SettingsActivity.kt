@@ -93,7 +93,7 @@ class SettingsActivity : AppCompatActivity() {
     private fun loadNativeAd() {
 
         // Each loaded ad gets a default template style before it is bound to the view.
-        val adLoader = AdLoader.Builder(this, AdIds.admobNativeId.toString())
+        val adLoader = AdLoader.Builder(this, AdIds.admobNativeId)
             .forNativeAd { nativeAd ->
                 val styles =
                     NativeTemplateStyle.Builder()

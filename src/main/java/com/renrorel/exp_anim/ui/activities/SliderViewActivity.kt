@@ -215,10 +215,8 @@ class SliderViewActivity : AppCompatActivity(), OnWallpaperImgClicked, Animation
      * The click opens the bottom sheet for the current imagePosition, read at click time.
      */
     override fun onSliderItemClicked(imageSlide: RoundedImageView) {
-        if (imageSlide != null) {
-            imageSlide.setOnClickListener {
-                bottomSheetDialog!!.showBottomSheetDialog(list, imagePosition, imageSlide)
-            }
+        imageSlide.setOnClickListener {
+            bottomSheetDialog!!.showBottomSheetDialog(list, imagePosition, imageSlide)
         }
     }
 

@@ -69,7 +69,7 @@ class WallpaperActivity : AppCompatActivity(), OnWallpaperImgClicked {
     }
 
     private fun loadNativeAd() {
-        val adLoader = AdLoader.Builder(this, AdIds.admobNativeId.toString())
+        val adLoader = AdLoader.Builder(this, AdIds.admobNativeId)
             .forNativeAd { unifiedNativeAd ->
                 val styles = NativeTemplateStyle.Builder().build()
                 binding.nativeMedium.setStyles(styles)

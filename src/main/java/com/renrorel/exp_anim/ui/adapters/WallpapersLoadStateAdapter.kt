@@ -37,9 +37,9 @@ class WallpapersLoadStateAdapter(
          fun bind(loadState:LoadState){
                 val isError = loadState is LoadState.Error
                if(isError){
-                   // The cast holds because isError is true only for LoadState.Error. For other
-                   // states the old text stays, but the next lines hide it.
-                   binding.textViewError.text=(loadState as LoadState.Error).error.localizedMessage
+                   // isError is true only for LoadState.Error. For other states the old text
+                   // stays, but the next lines hide it.
+                   binding.textViewError.text=loadState.error.localizedMessage
                }
             binding.progressbar.visible(loadState is LoadState.Loading)
             binding.buttonRetry.visible(isError)
