@@ -55,7 +55,7 @@ class BatteryFullActivity : AppCompatActivity() {
         ringtone.play()
         // setLooping exists only from API 28. On older releases the tone plays once and stops by
         // itself.
-        if (android.os.Build.VERSION.SDK_INT >= 28) ringtone.setLooping(true)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ringtone.setLooping(true)
 
         binding.layoutBatteryFull.setOnClickListener(DoubleClick(object : DoubleClickListener {
             override fun onSingleClick(view: View?) {

@@ -453,13 +453,13 @@ class GetStartedActivity : AppCompatActivity() {
 
                 } else {
 
-                    // Only a status of -2 for either permission opens the settings dialog. Any
-                    // other denial leaves the user here to tap Start again.
+                    // Only BLOCKED_OR_NEVER_ASKED for either permission opens the settings dialog.
+                    // Any other denial leaves the user here to tap Start again.
                     if (PermissionUtils.getPermissionStatus(
                             this, "android.permission.WRITE_EXTERNAL_STORAGE"
-                        ) == -2 || PermissionUtils.getPermissionStatus(
+                        ) == PermissionUtils.BLOCKED_OR_NEVER_ASKED || PermissionUtils.getPermissionStatus(
                             this, "android.permission.READ_EXTERNAL_STORAGE"
-                        ) == -2
+                        ) == PermissionUtils.BLOCKED_OR_NEVER_ASKED
                     ) {
 
                         showDialog(

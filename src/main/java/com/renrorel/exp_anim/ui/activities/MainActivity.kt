@@ -316,7 +316,7 @@ class MainActivity : AppCompatActivity(), BillingInterface {
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
             }
-        }, 200 + 1300)
+        }, 1500)
     }
 
 
