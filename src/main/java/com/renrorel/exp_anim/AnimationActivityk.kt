@@ -91,9 +91,9 @@ class AnimationActivityk : AppCompatActivity() {
 
         // Minutes are zero-padded, so 9:05 shows as " 9:05 PM" and not " 9:5 PM".
         if (min <= 9) {
-            tvTimeAnim.text = " " + hour.toString() + ":" + "0" + min.toString() + " " + "$AMPM"
+            tvTimeAnim.text = " $hour:0$min $AMPM"
         } else {
-            tvTimeAnim.text = " " + hour.toString() + ":" + min.toString() + " " + "$AMPM"
+            tvTimeAnim.text = " $hour:$min $AMPM"
         }
 
         // ACTION_BATTERY_CHANGED is sticky, so this fires right after registering with the last
@@ -129,10 +129,10 @@ class AnimationActivityk : AppCompatActivity() {
 
                         if (min <= 9) {
                             tvTimeAnim.text =
-                                " " + hour.toString() + ":" + "0" + min.toString() + " " + "$AMPM"
+                                " $hour:0$min $AMPM"
                         } else {
                             tvTimeAnim.text =
-                                " " + hour.toString() + ":" + min.toString() + " " + "$AMPM"
+                                " $hour:$min $AMPM"
                         }
 
                         tvDateAnim.text = sdf.format(Date())

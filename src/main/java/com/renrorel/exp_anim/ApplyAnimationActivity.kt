@@ -23,12 +23,11 @@ class ApplyAnimationActivity : AppCompatActivity() {
         val gifId = intent.getIntExtra("gifname", -1)
         Glide.with(this).load(gifId).into(anim_full)
 
-        val drawable = gifId
         val imageUri = Uri.parse(
             ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
-                    + applicationContext.resources.getResourcePackageName(drawable)
-                    + "/" + applicationContext.resources.getResourceTypeName(drawable)
-                    + "/" + applicationContext.resources.getResourceEntryName(drawable)
+                    + applicationContext.resources.getResourcePackageName(gifId)
+                    + "/" + applicationContext.resources.getResourceTypeName(gifId)
+                    + "/" + applicationContext.resources.getResourceEntryName(gifId)
         )
 
         anim_button.setOnClickListener {

@@ -15,7 +15,6 @@ class ApplyImageActivity : AppCompatActivity() {
         setContentView(R.layout.activity_apply_image)
         val full_image_displayer = findViewById<ImageView>(R.id.display_full_screen_image)
         val apply_imgButton = findViewById<AppCompatButton>(R.id.apply_image)
-        val intent = intent
         val img = intent.getStringExtra("ImageName")
         // The string is taken as a full URI. Whatever it points to is stored as-is for
         // AnimationActivityk to load.

@@ -54,7 +54,7 @@ class BatteryInfoActivity : AppCompatActivity() {
                 // The voltage extra is in millivolts, so 4123 becomes 4.123 and "#.#" renders it
                 // as "4.1 V".
                 val vol1= voltage/1000.0
-                val s: String
+                val txtBatStatus: String
                 val dec = DecimalFormat("#.#")
                 binding.tvVolt.text = dec.format(vol1) + " V"
                 binding.tvTemp.text = dec.format(temp1) + "°C"
@@ -65,7 +65,7 @@ class BatteryInfoActivity : AppCompatActivity() {
                 Log.i("TAG", "level = " + health)
                 Log.i("TAG", "tech = " + tech)
                 try {
-                    s = if (status == BatteryManager.BATTERY_STATUS_UNKNOWN) "Unknown"
+                    txtBatStatus = if (status == BatteryManager.BATTERY_STATUS_UNKNOWN) "Unknown"
                     else if (status == BatteryManager.BATTERY_STATUS_NOT_CHARGING) "Not Charging"
                     else if (status == BatteryManager.BATTERY_STATUS_FULL) "Full"
                     else {
@@ -88,8 +88,6 @@ class BatteryInfoActivity : AppCompatActivity() {
                     }
 
                     val batteryLevel = level.toString()
-
-                    val txtBatStatus = s
 
                     val txtBatSource = if(usbCharge) "USB" else if(acCharge) "AC" else "No power source"
 

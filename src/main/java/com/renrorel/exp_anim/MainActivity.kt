@@ -106,9 +106,9 @@ class MainActivity : AppCompatActivity() {
         // Minutes below 10 get a leading zero, so 15:07 shows as " 3:07 PM". The text always
         // starts with a space.
         if (min <= 9) {
-            tvTimeMain.text = ("" + " $hour" + ":0" + "$min" + " " + "$AMPM")
+            tvTimeMain.text = " $hour:0$min $AMPM"
         } else {
-            tvTimeMain.text = ("" + " $hour" + ":" + "$min" + " " + "$AMPM")
+            tvTimeMain.text = " $hour:$min $AMPM"
         }
 
 
@@ -139,9 +139,9 @@ class MainActivity : AppCompatActivity() {
                         AMPM = "AM"
                     }
                     if (min <= 9) {
-                        tvTimeMain.text = ("" + " $hour" + ":0" + "$min" + " " + "$AMPM")
+                        tvTimeMain.text = " $hour:0$min $AMPM"
                     } else {
-                        tvTimeMain.text = ("" + " $hour" + ":" + "$min" + " " + "$AMPM")
+                        tvTimeMain.text = " $hour:$min $AMPM"
                     }
                     findViewById<TextView>(R.id.tv_date_main).text = sdf.format(Date())
 
@@ -224,9 +224,8 @@ class MainActivity : AppCompatActivity() {
      * True only when WRITE_EXTERNAL_STORAGE is granted.
      */
     private fun checkPermission(): Boolean {
-        val result: Int
         val readPermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
-        result = ContextCompat.checkSelfPermission(this, readPermission)
+        val result = ContextCompat.checkSelfPermission(this, readPermission)
         return result == PackageManager.PERMISSION_GRANTED
     }
 
@@ -289,15 +288,15 @@ class MainActivity : AppCompatActivity() {
     }
 
 
-    /**
-     * super is not called, so back never closes the activity by itself. Only the yes button in the
-     * exit dialog calls finish.
-     */
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(tickReceiver)
     }
 
+    /**
+     * super is not called, so back never closes the activity by itself. Only the yes button in the
+     * exit dialog calls finish.
+     */
     override fun onBackPressed() {
         AdsManager.getInstance().showInterstitial(this)
 

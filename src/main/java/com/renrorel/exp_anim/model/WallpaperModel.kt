@@ -20,7 +20,6 @@ data class WallpaperModel(
      * Writes the count first, then each wallpaper. An empty list writes only 0.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        val list = list
         parcel.writeInt(list.size)
         for (wallpaper in list) {
             wallpaper.writeToParcel(parcel, flags)

@@ -134,9 +134,8 @@ object SystemInfo {
     @get:SuppressLint("SimpleDateFormat")
     val date: String
         get() {
-            var simpleDateFormat: SimpleDateFormat? = null
             val date = Date(Build.TIME)
-            simpleDateFormat = SimpleDateFormat("dd/MM/yy")
+            val simpleDateFormat = SimpleDateFormat("dd/MM/yy")
             return simpleDateFormat.format(date)
         }
 

@@ -292,10 +292,6 @@ class AnimationActivity : AppCompatActivity() {
                 }
                 handler.postDelayed((runnable1)!!, 1000)
             }
-            else -> {
-                val isKeepScreenOn = this.window.decorView.keepScreenOn
-            }
-
         }
     }
 
@@ -333,14 +329,11 @@ class AnimationActivity : AppCompatActivity() {
                 // up, the first digit changes only when the last digit is 0; for example, 37 shows
                 // "7" while "3" stays from 30.
                 if (mystring.length == 1) {
-                    val firstCha = "${mystring[0]}"
-                    binding.batteryLevelFloatValueEnd.text = firstCha
+                    binding.batteryLevelFloatValueEnd.text = "${mystring[0]}"
                 } else {
-                    val secondCha = "${mystring[1]}"
-                    binding.batteryLevelFloatValueEnd.text = secondCha
-                    if ("${mystring[1]}".trim() == "0") {
-                        val firstCha = "${mystring[0]}"
-                        binding.batteryLevelFloatValue.text = firstCha
+                    binding.batteryLevelFloatValueEnd.text = "${mystring[1]}"
+                    if (mystring[1] == '0') {
+                        binding.batteryLevelFloatValue.text = "${mystring[0]}"
                     }
                 }
                 handler.postDelayed(runnable!!, delay.toLong())

@@ -73,8 +73,7 @@ class MainActivity : AppCompatActivity(), BillingInterface {
                 dialog.dismiss()
             }
             btnGet.setOnClickListener {
-                val intent1 = Intent(activity, SubscriptionActivity::class.java)
-                activity.startActivity(intent1)
+                activity.startActivity(Intent(activity, SubscriptionActivity::class.java))
                 dialog.dismiss()
             }
         }
@@ -261,10 +260,7 @@ class MainActivity : AppCompatActivity(), BillingInterface {
             showPremiumDialog(this)
         }
         binding.settingsImage.setOnClickListener {
-            val intent1 = Intent(this, SettingsActivity::class.java)
-            startActivity(
-                intent1
-            )
+            startActivity(Intent(this, SettingsActivity::class.java))
         }
         val blinkdd = AnimationUtils.loadAnimation(this, R.anim.blink)
         binding.premiumImage.startAnimation(blinkdd)

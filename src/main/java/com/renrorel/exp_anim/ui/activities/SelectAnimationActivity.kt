@@ -79,8 +79,7 @@ class SelectAnimationActivity : AppCompatActivity() {
         val executor = Executors.newSingleThreadExecutor()
         executor.execute {
             binding.spinKit.visibility = View.VISIBLE
-            val formDb: List<ThumbNail> = MyDataBase.getDatabase(applicationContext).linkDao().getAll()
-            dblist = formDb as ArrayList<ThumbNail>
+            dblist = MyDataBase.getDatabase(applicationContext).linkDao().getAll() as ArrayList<ThumbNail>
             // The lists and the RecyclerView are built on the main looper because views may only
             // be touched from the UI thread.
             ThreadUtils.runOnUiThread {
@@ -131,7 +130,6 @@ class SelectAnimationActivity : AppCompatActivity() {
                     }
 
                     val linearLayoutManager = GridLayoutManager(this, 2)
-                    binding.recyclerViewAnim.layoutManager = linearLayoutManager
                     binding.recyclerViewAnim.layoutManager = linearLayoutManager
                     binding.spinKit.visibility = View.GONE
                     // distinct() removes duplicate paths and keeps first-seen order.

@@ -172,7 +172,7 @@ class SliderViewActivity : AppCompatActivity(), OnWallpaperImgClicked, Animation
                     if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                         pending = false
                     }
-                    msg = statusMessage(c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)))
+                    msg = statusMessage(status)
                     if (msg != lastMsg) {
                         // A Toast must be shown on the UI thread, with the status read here.
                         val shown = msg

@@ -36,9 +36,7 @@ class SliderAdapter(
     }
 
     override fun onBindViewHolder(holder: SliderViewHolder, position: Int) {
-        val resolvedPosition: Int = position
-
-        holder.setUpViews(sliderItems[resolvedPosition])
+        holder.setUpViews(sliderItems[position])
     }
 
     inner class SliderViewHolder(
