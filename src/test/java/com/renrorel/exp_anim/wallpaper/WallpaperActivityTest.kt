@@ -3,6 +3,7 @@ package com.renrorel.exp_anim.wallpaper
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
+import android.view.View.MeasureSpec
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.paging.PagingSource.LoadParams
@@ -49,8 +50,16 @@ class WallpaperActivityTest {
         return activity to grid
     }
 
+    // Scrolls to the last row and lays the grid out at once, so a change the adapter reported
+    // between frames is bound before the rows are read.
+    private fun scrollToEnd(grid: RecyclerView) {
+        grid.scrollToPosition(grid.adapter!!.itemCount - 1)
+        grid.measure(MeasureSpec.makeMeasureSpec(grid.width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(grid.height, MeasureSpec.EXACTLY))
+        grid.layout(grid.left, grid.top, grid.right, grid.bottom)
+    }
+
     private fun loadAll(activity: WallpaperActivity, grid: RecyclerView, count: Int) =
-        idleUntil { grid.scrollToPosition(grid.adapter!!.itemCount - 1); activity.wallpapersAdapter.itemCount == count }
+        idleUntil { scrollToEnd(grid); activity.wallpapersAdapter.itemCount == count }
 
     private fun tap(activity: WallpaperActivity, grid: RecyclerView, position: Int): List<Int> {
         grid.scrollToPosition(position)
@@ -115,7 +124,7 @@ class WallpaperActivityTest {
         System.setProperty("photo.api.url", "http://127.0.0.1:${gate.address.port}/")
         val activity = Robolectric.buildActivity(WallpaperActivity::class.java).setup().get()
         val grid = activity.findViewById<RecyclerView>(R.id.wallpaperRecyclerView)
-        idleUntil { grid.scrollToPosition(grid.adapter!!.itemCount - 1); grid.findViewHolderForAdapterPosition(45)?.itemView?.findViewById<View>(R.id.buttonRetry)?.isShown == true }
+        idleUntil { scrollToEnd(grid); grid.findViewHolderForAdapterPosition(45)?.itemView?.findViewById<View>(R.id.buttonRetry)?.isShown == true }
         gate.stop(0)
         hole.close()
         assertEquals(45, activity.wallpapersAdapter.itemCount)
