@@ -31,7 +31,7 @@ import pl.droidsonroids.gif.GifImageView
 class AnimationActivityk : AppCompatActivity() {
 
     lateinit var ivGif: GifImageView
-    lateinit var iv_anim_botm: GifImageView
+    lateinit var ivElectric: GifImageView
     lateinit var tvBatteryLevelAnim: TextView
     lateinit var tvTimeAnim: TextView
     lateinit var tvDateAnim: TextView
@@ -70,12 +70,12 @@ class AnimationActivityk : AppCompatActivity() {
         tvTimeAnim = findViewById(R.id.tv_time_anim)
         tvDateAnim = findViewById(R.id.tv_date_anim)
         tvBatteryLevelAnim = findViewById(R.id.tv_battery_level_anim)
-        iv_anim_botm = findViewById(R.id.iv_electric)
+        ivElectric = findViewById(R.id.iv_electric)
         // A Glide failure only logs, so the rest of the screen still sets up.
         try {
             Glide.with(applicationContext).asGif()
                 .load(R.drawable.power_icon)
-                .into(iv_anim_botm)
+                .into(ivElectric)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -186,7 +186,7 @@ class AnimationActivityk : AppCompatActivity() {
         // Closes this screen when "com.hello.action" is broadcast
         val filter = IntentFilter()
 
-        val myReceiver = object : BroadcastReceiver() {
+        val closeReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 finish()
             }
@@ -194,8 +194,8 @@ class AnimationActivityk : AppCompatActivity() {
 
         // Any broadcast with this action closes the screen, whatever its extras.
         filter.addAction("com.hello.action")
-        registerReceiver(myReceiver, filter)
-        receivers.add(myReceiver)
+        registerReceiver(closeReceiver, filter)
+        receivers.add(closeReceiver)
 
     }
 

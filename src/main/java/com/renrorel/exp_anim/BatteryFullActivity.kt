@@ -81,12 +81,12 @@ class BatteryFullActivity : AppCompatActivity() {
         // Create an object of
         // Animation class and set the
         // animation of blinking
-        val animation1: Animation = AnimationUtils.loadAnimation(
+        val blink: Animation = AnimationUtils.loadAnimation(
             applicationContext,
             R.anim.blink
         )
         // R.anim.blink makes the battery-full view flash for as long as the screen is open.
-        binding.batteryFull.startAnimation(animation1)
+        binding.batteryFull.startAnimation(blink)
     }
 
     private fun showWhenLockedAndTurnScreenOn() {

@@ -41,23 +41,23 @@ class BatteryInfoActivity : AppCompatActivity() {
                 val health = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, -1)
                 val tech = intent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY).toString()
 
-                val lineRrogressBar = findViewById<CircularProgressBar>(R.id.line_progress)
-                lineRrogressBar.apply {
-                    lineRrogressBar.progress = level.toFloat()
-                    lineRrogressBar.indeterminateMode = false
+                val lineProgressBar = findViewById<CircularProgressBar>(R.id.line_progress)
+                lineProgressBar.apply {
+                    lineProgressBar.progress = level.toFloat()
+                    lineProgressBar.indeterminateMode = false
                 }
                 var tv = findViewById<TextView>(R.id.text_view_progress)
                 tv.text = "${level}%"
                 // The temperature extra is in tenths of a degree Celsius, so 315 becomes 31.5 and
                 // shows as "31.5°C".
-                val temp1=temp/10.0
+                val tempCelsius=temp/10.0
                 // The voltage extra is in millivolts, so 4123 becomes 4.123 and "#.#" renders it
                 // as "4.1 V".
-                val vol1= voltage/1000.0
+                val volts= voltage/1000.0
                 val txtBatStatus: String
                 val dec = DecimalFormat("#.#")
-                binding.tvVolt.text = dec.format(vol1) + " V"
-                binding.tvTemp.text = dec.format(temp1) + "°C"
+                binding.tvVolt.text = dec.format(volts) + " V"
+                binding.tvTemp.text = dec.format(tempCelsius) + "°C"
                 binding.tvTech.text = tech
 
                 Log.i("TAG", "temp = " + temp)

@@ -224,8 +224,8 @@ class MainActivity : AppCompatActivity() {
      * True only when WRITE_EXTERNAL_STORAGE is granted.
      */
     private fun checkPermission(): Boolean {
-        val readPermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
-        val result = ContextCompat.checkSelfPermission(this, readPermission)
+        val writePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
+        val result = ContextCompat.checkSelfPermission(this, writePermission)
         return result == PackageManager.PERMISSION_GRANTED
     }
 

@@ -105,11 +105,11 @@ class SelectAnimationActivity : AppCompatActivity() {
         }
 
 
-        val toolbar = findViewById<TabLayout>(R.id.tab_tablayout)
+        val tabLayout = findViewById<TabLayout>(R.id.tab_tablayout)
         val viewpager = findViewById<ViewPager>(R.id.tab_viewpager)
         setupViewPager(viewpager)
         // Called after the adapter is set, so the tabs take their titles from getPageTitle.
-        toolbar.setupWithViewPager(viewpager)
+        tabLayout.setupWithViewPager(viewpager)
 
     }
 
@@ -140,27 +140,27 @@ class SelectAnimationActivity : AppCompatActivity() {
      */
     class ViewPagerAdapter(supportFragmentManager: FragmentManager) : FragmentPagerAdapter(supportFragmentManager) {
 
-        private val fragmentList1: MutableList<Fragment> = ArrayList()
-        private val fragmentTitleList1: MutableList<String> = ArrayList()
+        private val fragmentList: MutableList<Fragment> = ArrayList()
+        private val fragmentTitleList: MutableList<String> = ArrayList()
 
 
         override fun getItem(position: Int): Fragment {
-            return fragmentList1[position]
+            return fragmentList[position]
         }
 
         override fun getPageTitle(position: Int): CharSequence {
-            return fragmentTitleList1[position]
+            return fragmentTitleList[position]
         }
 
 
 
         override fun getCount(): Int {
-            return fragmentList1.size
+            return fragmentList.size
         }
 
         fun addFragment(fragment: Fragment, title: String) {
-            fragmentList1.add(fragment)
-            fragmentTitleList1.add(title)
+            fragmentList.add(fragment)
+            fragmentTitleList.add(title)
         }
 
 

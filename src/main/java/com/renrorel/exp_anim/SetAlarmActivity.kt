@@ -78,18 +78,18 @@ class SetAlarmActivity : AppCompatActivity() {
         val defaultUri = RingtoneManager.getActualDefaultRingtoneUri(this,
             RingtoneManager.TYPE_ALARM)
         // The picker lists alarm tones and preselects the default alarm sound.
-        val defaultInt = RingtoneManager.TYPE_ALARM
-        val i = Intent(RingtoneManager.ACTION_RINGTONE_PICKER).apply {
-            putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, defaultInt)
+        val ringtoneType = RingtoneManager.TYPE_ALARM
+        val pickerIntent = Intent(RingtoneManager.ACTION_RINGTONE_PICKER).apply {
+            putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, ringtoneType)
             putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, "Select Tone")
             putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, defaultUri)
             putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false)
-            if (defaultInt == RingtoneManager.TYPE_RINGTONE) {
+            if (ringtoneType == RingtoneManager.TYPE_RINGTONE) {
                 putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, true)
             }
         }
         // Request code 999 must match the check in onActivityResult.
-        startActivityForResult (i,999)
+        startActivityForResult (pickerIntent,999)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -51,7 +51,7 @@ class AnimationActivity : AppCompatActivity() {
     var min = Calendar.getInstance()[Calendar.MINUTE]
     var AMPM = ""
     var batteryPercent = -1f
-    var batteryPercent2 = -1f
+    var shownBatteryPercent = -1f
     /**
      * The date is formatted when the activity is created and again on each minute tick, so it
      * follows a midnight while the screen stays open.
@@ -60,7 +60,7 @@ class AnimationActivity : AppCompatActivity() {
     private val currentDate = sdf.format(Date())
 
 
-    private var runnable1: Runnable? = null
+    private var closeTimerRunnable: Runnable? = null
     private var runnable: Runnable? = null
 
 
@@ -160,7 +160,7 @@ class AnimationActivity : AppCompatActivity() {
                 }
             )
         )
-        val filter2 = IntentFilter()
+        val filter = IntentFilter()
         receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 // Any broadcast with this action closes the screen.
@@ -168,8 +168,8 @@ class AnimationActivity : AppCompatActivity() {
             }
 
         }
-        filter2.addAction("com.hello.action")
-        registerReceiver(receiver, filter2)
+        filter.addAction("com.hello.action")
+        registerReceiver(receiver, filter)
     }
 
 //=============================================================================================//
@@ -201,7 +201,7 @@ class AnimationActivity : AppCompatActivity() {
 //=============================================================================================//
     /*function to get charging receiver for the activity*/
 //=============================================================================================//
-    var i = 0
+    var batteryFullLaunches = 0
     private fun onLevelReceived() {
         levelReciever = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
@@ -222,14 +222,14 @@ class AnimationActivity : AppCompatActivity() {
                 batteryPercent = level!!
                 // The counter animation restarts only when the percent actually changes, not on
                 // every battery broadcast.
-                if (batteryPercent != batteryPercent2) {
+                if (batteryPercent != shownBatteryPercent) {
                     startHandler()
                     binding.batteryLevelFloatValueEnd.text = "0"
                     binding.batteryLevelFloatValue.text = "0"
                     // The trailing dot separates the whole percent from the two animated digits
                     // that follow it, for example "45." then "3" and "7" reads as 45.37.
                     binding.tvBatteryLevelAnim.text = "${level.toInt()}."
-                    batteryPercent2 = batteryPercent
+                    shownBatteryPercent = batteryPercent
                 }
                 // At 100 or more the animated digits are hidden and the dot is dropped, so only
                 // the whole number shows.
@@ -237,10 +237,10 @@ class AnimationActivity : AppCompatActivity() {
                     binding.batteryLevelFloatValueEnd.visibility = View.GONE
                     binding.batteryLevelFloatValue.visibility = View.GONE
                     binding.tvBatteryLevelAnim.text = "${level.toInt()}"
-                    // The receiver keeps firing while the level stays at 100, so i limits the
-                    // full-battery screen to one launch per instance of this activity.
-                    if (PrefUtil(context).getBool("anim_service") && PrefUtil(context).getBool("alarm_service") && i == 0) {
-                        i++
+                    // The receiver keeps firing while the level stays at 100, so batteryFullLaunches
+                    // limits the full-battery screen to one launch per instance of this activity.
+                    if (PrefUtil(context).getBool("anim_service") && PrefUtil(context).getBool("alarm_service") && batteryFullLaunches == 0) {
+                        batteryFullLaunches++
                         val batteryFullIntent = Intent(context, BatteryFullActivity::class.java)
                         batteryFullIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         context!!.startActivity(batteryFullIntent)
@@ -267,30 +267,30 @@ class AnimationActivity : AppCompatActivity() {
                 var seconds = 0 //amount of seconds passed
                 // The runnable posts itself again every second, so it keeps ticking until
                 // onDestroy removes it.
-                runnable1 = Runnable {
+                closeTimerRunnable = Runnable {
                     seconds++
                     if (seconds == 15) this@AnimationActivity.finish()
-                    handler.postDelayed((runnable1)!!, 1000)
+                    handler.postDelayed(closeTimerRunnable!!, 1000)
                 }
-                handler.postDelayed((runnable1)!!, 1000)
+                handler.postDelayed(closeTimerRunnable!!, 1000)
             }
             1 -> {
                 var seconds = 0 //amount of seconds passed
-                runnable1 = Runnable {
+                closeTimerRunnable = Runnable {
                     seconds++
                     if (seconds == 30) this@AnimationActivity.finish()
-                    handler.postDelayed((runnable1)!!, 1000)
+                    handler.postDelayed(closeTimerRunnable!!, 1000)
                 }
-                handler.postDelayed((runnable1)!!, 1000)
+                handler.postDelayed(closeTimerRunnable!!, 1000)
             }
             2 -> {
                 var seconds = 0 //amount of seconds passed
-                runnable1 = Runnable {
+                closeTimerRunnable = Runnable {
                     seconds++
                     if (seconds == 60) this@AnimationActivity.finish()
-                    handler.postDelayed((runnable1)!!, 1000)
+                    handler.postDelayed(closeTimerRunnable!!, 1000)
                 }
-                handler.postDelayed((runnable1)!!, 1000)
+                handler.postDelayed(closeTimerRunnable!!, 1000)
             }
         }
     }
@@ -324,16 +324,16 @@ class AnimationActivity : AppCompatActivity() {
                 // one tick is queued at a time.
                 handler.removeCallbacks(runnable!!)
                 poscount++
-                val mystring = poscount.toString()
+                val countText = poscount.toString()
                 // The count is split into digits. Counts 1 to 9 set only the last digit. From 10
                 // up, the first digit changes only when the last digit is 0; for example, 37 shows
                 // "7" while "3" stays from 30.
-                if (mystring.length == 1) {
-                    binding.batteryLevelFloatValueEnd.text = "${mystring[0]}"
+                if (countText.length == 1) {
+                    binding.batteryLevelFloatValueEnd.text = "${countText[0]}"
                 } else {
-                    binding.batteryLevelFloatValueEnd.text = "${mystring[1]}"
-                    if (mystring[1] == '0') {
-                        binding.batteryLevelFloatValue.text = "${mystring[0]}"
+                    binding.batteryLevelFloatValueEnd.text = "${countText[1]}"
+                    if (countText[1] == '0') {
+                        binding.batteryLevelFloatValue.text = "${countText[0]}"
                     }
                 }
                 handler.postDelayed(runnable!!, delay.toLong())
@@ -343,8 +343,8 @@ class AnimationActivity : AppCompatActivity() {
 
         binding.batteryLevelFloatValue.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                val adAnim = AnimationUtils.loadAnimation(this@AnimationActivity, R.anim.slide_up)
-                binding.batteryLevelFloatValue.startAnimation(adAnim)
+                val slideUp = AnimationUtils.loadAnimation(this@AnimationActivity, R.anim.slide_up)
+                binding.batteryLevelFloatValue.startAnimation(slideUp)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -361,8 +361,8 @@ class AnimationActivity : AppCompatActivity() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val adAnim = AnimationUtils.loadAnimation(this@AnimationActivity, R.anim.slide_up)
-                binding.batteryLevelFloatValueEnd.startAnimation(adAnim)
+                val slideUp = AnimationUtils.loadAnimation(this@AnimationActivity, R.anim.slide_up)
+                binding.batteryLevelFloatValueEnd.startAnimation(slideUp)
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -413,7 +413,7 @@ class AnimationActivity : AppCompatActivity() {
             unregisterReceiver(tickReciever)
             unregisterReceiver(receiver)
             runnable?.let { handler.removeCallbacks(it) }
-            runnable1?.let { handler.removeCallbacks(it) }
+            closeTimerRunnable?.let { handler.removeCallbacks(it) }
         } catch (npe: NullPointerException) {
             npe.printStackTrace()
         }

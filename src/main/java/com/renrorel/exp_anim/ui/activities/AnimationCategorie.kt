@@ -48,7 +48,7 @@ class AnimationCategorie : AppCompatActivity() {
     private lateinit var binding: ActivityAnimationCategorieBinding
     private var prefUtil: PrefUtil? = null
     var list: ArrayList<ImageInfo> = ArrayList()
-    var againCallS3: Boolean = true
+    var canRetryList: Boolean = true
     var categoriesName = ArrayList<String>()
     override fun onCreate(savedInstanceState: Bundle?) {
         binding = ActivityAnimationCategorieBinding.inflate(layoutInflater)
@@ -148,12 +148,12 @@ class AnimationCategorie : AppCompatActivity() {
             AdLoader.Builder(this, AdIds.admobNativeId)
 
         builder.forNativeAd { nativeAd ->
-            val templateTypeColoredButton: TemplateView = findViewById(R.id.nativeMedium)
-            val styles1 = NativeTemplateStyle.Builder()
+            val templateView: TemplateView = findViewById(R.id.nativeMedium)
+            val styles = NativeTemplateStyle.Builder()
                 .build()
 
-            templateTypeColoredButton.setStyles(styles1)
-            templateTypeColoredButton.setNativeAd(nativeAd)
+            templateView.setStyles(styles)
+            templateView.setNativeAd(nativeAd)
         }
 
         builder.build().loadAd(AdRequest.Builder().build())
@@ -163,7 +163,7 @@ class AnimationCategorie : AppCompatActivity() {
      * Lists the public keys under the prefix and stores one ThumbNail row per key. It then records
      * today's date under "db_key", which requestOnce compares against.
      */
-    private fun getList_2() {
+    private fun getList() {
         val options = StorageListOptions.builder()
             .accessLevel(StorageAccessLevel.PUBLIC)
             .build()
@@ -208,9 +208,9 @@ class AnimationCategorie : AppCompatActivity() {
                     Timber.tag("resultApiError ").d(it.message.toString())
                     // The flag allows at most one retry per activity instance. It runs on the UI
                     // thread, which its network check and toast need.
-                    if (againCallS3) {
-                        againCallS3 = false
-                        ThreadUtils.runOnUiThread { getList_2() }
+                    if (canRetryList) {
+                        canRetryList = false
+                        ThreadUtils.runOnUiThread { getList() }
                     }
                 },
             )
@@ -226,13 +226,13 @@ class AnimationCategorie : AppCompatActivity() {
             val date = SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(c)
             Log.d("date", "checkInternet: $date")
             try {
-                val string = prefUtil!!.getString("db_key")
+                val lastListDate = prefUtil!!.getString("db_key")
                 // An empty key means no successful fetch has been recorded, so the app fetches
                 // without clearing.
-                if (string == "") {
-                    getList_2()
+                if (lastListDate == "") {
+                    getList()
                     Log.e("String", "String equals null");
-                } else if (string == date) {
+                } else if (lastListDate == date) {
                     Log.e("String", "new day for db");
                     binding.imageNoInternet.visibility = View.GONE
                     binding.noInter.visibility = View.GONE
@@ -240,7 +240,7 @@ class AnimationCategorie : AppCompatActivity() {
                     binding.categories.visibility = View.VISIBLE
                 } else {
                     MyDataBase.getDatabase(this).clearAllTables()
-                    getList_2()
+                    getList()
                     Log.e("String", "String equals formatted date");
                 }
             } catch (e: Exception) {

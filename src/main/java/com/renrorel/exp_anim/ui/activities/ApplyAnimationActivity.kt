@@ -69,11 +69,11 @@ class ApplyAnimationActivity : AppCompatActivity(), AnimationApplyInterface {
 
     private fun applyAnimation() {
         // The key needs at least three "/"-separated parts. For example, "a/b/anim.gif" gives
-        // fileName "anim.gif", while fewer parts make s[2] throw.
+        // fileName "anim.gif", while fewer parts make keyParts[2] throw.
         imageKey = intent.getStringExtra("gifname").toString();
-        val s: List<String> = imageKey.split("/")
+        val keyParts: List<String> = imageKey.split("/")
 
-        fileName = s[2]
+        fileName = keyParts[2]
         Log.d("String", "-> $fileName");
 
         //Glide + GIF Loading State
@@ -151,11 +151,11 @@ class ApplyAnimationActivity : AppCompatActivity(), AnimationApplyInterface {
     override fun onSetNowClicked() {
         // Unlike the flag in onCreate, this is true only when "Downloaded" is true, meaning the
         // animation is already a local file.
-        val fromHome: Boolean = (intent != null) && intent.getBooleanExtra("Downloaded", false);
+        val downloaded: Boolean = (intent != null) && intent.getBooleanExtra("Downloaded", false);
 
-        if (fromHome) {
-            var getExtras = intent?.getStringExtra("anim_name")
-            CommVars.image = Uri.fromFile(File(getExtras!!));
+        if (downloaded) {
+            var imagePath = intent?.getStringExtra("anim_name")
+            CommVars.image = Uri.fromFile(File(imagePath!!));
 
             showInterstitialAd("Start")
         } else {

@@ -103,11 +103,11 @@ class DownloadsActivity : AppCompatActivity() {
             // listFiles returns null on an I/O error, which yields an empty list.
             val listOfFile = file.listFiles()
             if (listOfFile != null) {
-                for (i in listOfFile) {
+                for (animFile in listOfFile) {
                     // The extension comparison is case-sensitive, so a name like "a.GIF" is
                     // skipped.
-                    if (i.extension == "gif") {
-                        animList.add(i.absolutePath)
+                    if (animFile.extension == "gif") {
+                        animList.add(animFile.absolutePath)
                     }
                 }
             }

@@ -407,14 +407,14 @@ class GetStartedActivity : AppCompatActivity() {
 
     private fun checkPermission(): Boolean {
 
-        val result =
+        val readResult =
             ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE")
 
-        val result1 =
+        val writeResult =
             ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")
 
         // Both permissions must be granted; one alone returns false.
-        return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED
+        return readResult == PackageManager.PERMISSION_GRANTED && writeResult == PackageManager.PERMISSION_GRANTED
 
     }
 

@@ -92,7 +92,7 @@ class MainActivity : AppCompatActivity(), BillingInterface {
      * and navigates directly. So at most every other tap shows an ad, and only when one is already
      * loaded.
      */
-    private fun showInterstitialAd(str: String) {
+    private fun showInterstitialAd(screen: String) {
         if (AdMobInterstitial.isAlreadyLoaded &&
             AdMobInterstitial.evenNumberOfAd == 0
         ) {
@@ -103,12 +103,12 @@ class MainActivity : AppCompatActivity(), BillingInterface {
             InterstitialClosedListenerImplementer.setOnInterstitialClosedMaster(object :
                 InterstitialClosedListener {
                 override fun onInterstitialClosed() {
-                    startActivity(getIntent(str))
+                    startActivity(getIntent(screen))
                     Log.d("TAG", "onInterstitialClosed: move to next screen")
                 }
 
                 override fun onInterstitialFailedToShow() {
-                    startActivity(getIntent(str))
+                    startActivity(getIntent(screen))
                     Log.d("TAG", "onInterstitialFailedToShow: move to next screen")
                 }
 
@@ -116,7 +116,7 @@ class MainActivity : AppCompatActivity(), BillingInterface {
             )
         }else{
             AdMobInterstitial.evenNumberOfAd = 0
-            startActivity(getIntent(str))
+            startActivity(getIntent(screen))
             Log.d("TAG", "onCreate: move to next screen")
         }
 
@@ -125,12 +125,12 @@ class MainActivity : AppCompatActivity(), BillingInterface {
      * Any key not matched above falls through to DownloadsActivity, which is how "Downloads" is
      * handled.
      */
-    private fun getIntent(str: String):Intent{
-        return if (str=="Animation_Category") Intent(this, AnimationCategorie::class.java) else
-            if (str=="Wallpaper") Intent(this, WallpaperActivity::class.java) else
-                if (str=="Battery_Info") Intent(this, BatteryInfoActivity::class.java) else
-                    if(str=="Alarm") Intent(this, SetAlarmActivity::class.java) else
-                        if (str=="Device_Info") Intent(this, DeviceInfoActivity::class.java) else
+    private fun getIntent(screen: String):Intent{
+        return if (screen=="Animation_Category") Intent(this, AnimationCategorie::class.java) else
+            if (screen=="Wallpaper") Intent(this, WallpaperActivity::class.java) else
+                if (screen=="Battery_Info") Intent(this, BatteryInfoActivity::class.java) else
+                    if(screen=="Alarm") Intent(this, SetAlarmActivity::class.java) else
+                        if (screen=="Device_Info") Intent(this, DeviceInfoActivity::class.java) else
                             Intent(this, DownloadsActivity::class.java)
     }
     /**
@@ -262,8 +262,8 @@ class MainActivity : AppCompatActivity(), BillingInterface {
         binding.settingsImage.setOnClickListener {
             startActivity(Intent(this, SettingsActivity::class.java))
         }
-        val blinkdd = AnimationUtils.loadAnimation(this, R.anim.blink)
-        binding.premiumImage.startAnimation(blinkdd)
+        val blink = AnimationUtils.loadAnimation(this, R.anim.blink)
+        binding.premiumImage.startAnimation(blink)
         // batteryButton
         binding.batteryInfoLayout.setOnClickListener {
             showInterstitialAd("Battery_Info")
@@ -333,8 +333,8 @@ class MainActivity : AppCompatActivity(), BillingInterface {
         val manager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
         // From Android O this lists only the caller's own services, which is enough to find
         // ForeGroundService.
-        for (serviceS in manager.getRunningServices(Integer.MAX_VALUE)) {
-            if (ForeGroundService::class.java.name == serviceS.service.className) {
+        for (service in manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (ForeGroundService::class.java.name == service.service.className) {
                 return true
             }
         }

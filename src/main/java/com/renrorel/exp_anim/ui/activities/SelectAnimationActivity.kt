@@ -88,16 +88,16 @@ class SelectAnimationActivity : AppCompatActivity() {
                     for (i in dblist.indices) {
                         databaseList.add(dblist[i].path.toString())
                     }
-                    var pattern1: Pattern
-                    var matcher1: Matcher
+                    var folderPattern: Pattern
+                    var folderMatcher: Matcher
                     for (i in dblist.indices) {
                         // Greedy up to the last slash, e.g. "a/b/c.gif" gives "a/b/". Any entry
                         // equal to that prefix is a folder entry and is dropped, first occurrence
                         // only.
-                        pattern1 = Pattern.compile("(.*)\\/")
-                        matcher1 = pattern1.matcher(dblist[i].path.toString())
-                        if (matcher1.find()) {
-                            databaseList.remove(matcher1.group())
+                        folderPattern = Pattern.compile("(.*)\\/")
+                        folderMatcher = folderPattern.matcher(dblist[i].path.toString())
+                        if (folderMatcher.find()) {
+                            databaseList.remove(folderMatcher.group())
                         }
                     }
                     // Keep only the paths belonging to the selected category
@@ -129,8 +129,8 @@ class SelectAnimationActivity : AppCompatActivity() {
                         }
                     }
 
-                    val linearLayoutManager = GridLayoutManager(this, 2)
-                    binding.recyclerViewAnim.layoutManager = linearLayoutManager
+                    val gridLayoutManager = GridLayoutManager(this, 2)
+                    binding.recyclerViewAnim.layoutManager = gridLayoutManager
                     binding.spinKit.visibility = View.GONE
                     // distinct() removes duplicate paths and keeps first-seen order.
                     binding.recyclerViewAnim.adapter =

@@ -54,8 +54,8 @@ class SliderViewActivity : AppCompatActivity(), OnWallpaperImgClicked, Animation
 
         // A missing "wallpaper" extra throws here. The list must also be non-empty, because the
         // blur background reads index 0 right away.
-        val wallPiperModel: WallpaperModel = intent.getParcelableExtra("wallpaper")!!
-        list.addAll(wallPiperModel.list)
+        val wallpaperModel: WallpaperModel = intent.getParcelableExtra("wallpaper")!!
+        list.addAll(wallpaperModel.list)
 
         setUpViewPager()
         setUpButton()

@@ -154,20 +154,20 @@ class WallpaperActivity : AppCompatActivity(), OnWallpaperImgClicked {
 
     override fun onWallpaperItemClicked(position: Int) {
         val items: MutableList<Wallpaper> = ArrayList()
-        val listFrag: List<Wallpaper> = wallpapersAdapter.snapshot().items
+        val loadedWallpapers: List<Wallpaper> = wallpapersAdapter.snapshot().items
         // Any failure is printed and the slider is not opened.
         try {
             // Copies the clicked wallpaper and those after it. Size is checked before each add, so
             // at most 41 items go on; clicking position 5 of 100 loaded items passes items 5 to
             // 45.
-            listFrag.forEachIndexed { index, s ->
+            loadedWallpapers.forEachIndexed { index, wallpaper ->
                 if (index >= position && items.size <= 40) {
-                    items.add(s)
+                    items.add(wallpaper)
                 }
             }
-            val i = Intent(this, SliderViewActivity::class.java)
-            i.putExtra(RESPONSE_KEY, WallpaperModel(items))
-            startActivity(i)
+            val sliderIntent = Intent(this, SliderViewActivity::class.java)
+            sliderIntent.putExtra(RESPONSE_KEY, WallpaperModel(items))
+            startActivity(sliderIntent)
         } catch (e: Exception) {
             e.printStackTrace()
         }

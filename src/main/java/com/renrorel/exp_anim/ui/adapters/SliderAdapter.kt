@@ -42,27 +42,27 @@ class SliderAdapter(
     inner class SliderViewHolder(
         private val binding: SliderImageItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
-        fun setUpViews(sliderItems: Wallpaper) {
+        fun setUpViews(sliderItem: Wallpaper) {
 
             // Each bind loads the portrait image, sets the photographer credit and initial, and
             // attaches links to the photographer page.
-            binding.imageSlide.loadImage(sliderItems.src.portrait)
+            binding.imageSlide.loadImage(sliderItem.src.portrait)
 
-            " ${sliderItems.photographer} by PEXELS".also {
+            " ${sliderItem.photographer} by PEXELS".also {
                 binding.photographer.text = it
             }
-            "${sliderItems.photographer[0]}".also { binding.profileName.text = it }
+            "${sliderItem.photographer[0]}".also { binding.profileName.text = it }
             binding.photographer.isSelected = true
 
             binding.profileImage.setOnClickListener {
                 val intent: Intent =
-                    Intent(Intent.ACTION_VIEW, Uri.parse(sliderItems.photographer_url))
+                    Intent(Intent.ACTION_VIEW, Uri.parse(sliderItem.photographer_url))
                 context.startActivity(intent)
             }
 
             binding.photographer.setOnClickListener {
                 val intent: Intent =
-                    Intent(Intent.ACTION_VIEW, Uri.parse(sliderItems.photographer_url))
+                    Intent(Intent.ACTION_VIEW, Uri.parse(sliderItem.photographer_url))
                 context.startActivity(intent)
             }
 

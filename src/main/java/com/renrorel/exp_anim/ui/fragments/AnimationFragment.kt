@@ -61,7 +61,7 @@ private lateinit var binding: FragmentAnimationBinding
 
         binding.recyclerViewAnim.layoutManager = GridLayoutManager(context, 2)
 
-        // Each entry here makes getList_2 send one list request, for the keys under "gif/" and
+        // Each entry here makes getList send one list request, for the keys under "gif/" and
         // that entry.
         gifCategories.add("Circle Animation/")
         gifCategories.add("Heart Animation/")
@@ -75,7 +75,7 @@ private lateinit var binding: FragmentAnimationBinding
 
     }
 
-    private fun getList_2(){
+    private fun getList(){
         val options = StorageListOptions.builder()
             .accessLevel(StorageAccessLevel.PUBLIC)
             .build()
@@ -144,19 +144,19 @@ private lateinit var binding: FragmentAnimationBinding
             Log.d("date", "checkInternet: $formattedDate")
 
             try {
-                var f_Time :String = prefUtil!!.getString("db_key")
+                var lastListDate :String = prefUtil!!.getString("db_key")
 
-                if(f_Time.equals("")){
-                    getList_2()
+                if(lastListDate.equals("")){
+                    getList()
                     Log.e("String","String equals null")
 
                 }
-                else if (!(f_Time.equals(formattedDate))){
+                else if (!(lastListDate.equals(formattedDate))){
 
                     // The tables are cleared first so that links from an earlier day do not mix
                     // with the new listing.
                     MyDataBase.getDatabase(requireContext()).clearAllTables()
-                    getList_2()
+                    getList()
                     Log.e("String","String equals formatted date")
 
                 }
