@@ -33,7 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import photoapi.PhotoApiServer
 import java.net.InetSocketAddress
-import java.net.Socket
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
@@ -109,15 +108,13 @@ class WallpaperActivityTest {
     @Test
     fun unreachableServerShowsTheFooterErrorAndRetryLoadsAgain() {
         server = servePhotos(tmp.root, 80)
-        // A port held bound but not listening: nothing answers there, and no server can take it.
-        val hole = Socket().apply { bind(InetSocketAddress("127.0.0.1", 0)) }
-        val closedPort = "http://127.0.0.1:${hole.localPort}/"
-        // The first page comes through this gate, which then points the app at that port, so every
-        // later load finds no server, however soon the app asks for it.
+        // The first page comes through this gate. Every later request gets no answer: after a
+        // pause, so the grid has settled, the gate drops the connection.
+        var pages = 0
         val gate = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         gate.createContext("/") { ex ->
+            if (pages++ > 0) { Thread.sleep(500); ex.close(); return@createContext }
             val body = URL(server.url() + ex.requestURI.toString().substring(1)).readBytes()
-            System.setProperty("photo.api.url", closedPort)
             ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) }
         }
         gate.start()
@@ -126,7 +123,6 @@ class WallpaperActivityTest {
         val grid = activity.findViewById<RecyclerView>(R.id.wallpaperRecyclerView)
         idleUntil { scrollToEnd(grid); grid.findViewHolderForAdapterPosition(45)?.itemView?.findViewById<View>(R.id.buttonRetry)?.isShown == true }
         gate.stop(0)
-        hole.close()
         assertEquals(45, activity.wallpapersAdapter.itemCount)
         val footer = grid.findViewHolderForAdapterPosition(45)!!.itemView
         assertTrue(footer.findViewById<TextView>(R.id.textViewError).text.isNotEmpty())
